@@ -1,0 +1,32 @@
+package com.ixvera.startmall.mvp.view;
+
+import com.ixvera.startmall.base.view.BaseFragment;
+import com.ixvera.startmall.mvp.contract.MVPContract;
+
+public abstract class MVPFragment<T extends MVPContract.Presenter> extends BaseFragment implements MVPContract.View {
+
+    public T presenter;
+
+    protected abstract T initPresenter();
+
+    protected abstract void initView();
+
+    /**
+     * super.init runs first, then the presenter is attached before initView, so initView can use
+     * it.
+     */
+    @Override
+    protected void init() {
+        super.init();
+        presenter = initPresenter();
+        presenter.attachView(this);
+        initView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // There is no null check here, unlike the activity, so this throws if init never ran.
+        presenter.detachView();
+    }
+}

@@ -1,0 +1,8 @@
+package com.ixvera.startmall.presenter;
+
+/**
+ * Declares no members.
+ */
+public class UserOperationPresenter {
+
+}
