@@ -15,7 +15,7 @@ import com.ixvera.startmall.bean.VideoChildBean;
 import com.ixvera.startmall.bean.VideoCommentBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;

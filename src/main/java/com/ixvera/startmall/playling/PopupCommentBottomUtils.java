@@ -25,7 +25,7 @@ import com.ixvera.startmall.utils.CommonUtil;
 import com.ixvera.startmall.utils.DensityUtils;
 import com.ixvera.startmall.utils.TimeHelper;
 import com.flyco.dialog.widget.base.BottomBaseDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -54,9 +54,9 @@ import com.hwangjr.rxbus.RxBus;
 import com.hyphenate.easeui.config.EventMessage;
 import com.hyphenate.easeui.config.EventMessageBean;
 import com.hyphenate.easeui.utils.EventBusUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.io.IOException;
 import java.io.Serializable;

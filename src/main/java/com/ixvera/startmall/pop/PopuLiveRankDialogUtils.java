@@ -20,7 +20,7 @@ import com.ixvera.startmall.ui.recomment.adapter.BottomRankAdapter;
 import com.ixvera.startmall.utils.CommonUtil;
 import com.ixvera.startmall.utils.DensityUtils;
 import com.flyco.dialog.widget.base.BaseDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.io.IOException;
 import java.util.ArrayList;

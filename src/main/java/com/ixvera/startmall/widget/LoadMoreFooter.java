@@ -10,14 +10,14 @@ import android.widget.RelativeLayout;
 
 import com.ixvera.startmall.R;
 import com.scwang.smart.refresh.layout.util.SmartUtil;
-import com.scwang.smartrefresh.layout.api.RefreshFooter;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.internal.InternalClassics;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.classics.ClassicsAbstract;
 
 /**
  * @description : 自定义底部刷新样式
  */
-public class LoadMoreFooter extends InternalClassics<ClassicsFooter> implements RefreshFooter {
+public class LoadMoreFooter extends ClassicsAbstract<ClassicsFooter> implements RefreshFooter {
     /**
      * Never set by this class; setNoMoreData leaves it untouched.
      */

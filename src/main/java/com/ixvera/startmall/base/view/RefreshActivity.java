@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvera.startmall.R;
 import com.ixvera.startmall.base.contract.RefreshContract;
 import com.ixvera.startmall.base.presenter.RefreshPresenter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Base screen for a paged list: type 1 is the first load, 2 a pull-to-refresh, 3 a load-more. Each

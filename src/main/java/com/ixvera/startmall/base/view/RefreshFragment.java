@@ -8,10 +8,10 @@ import butterknife.BindView;
 import com.ixvera.startmall.R;
 import com.ixvera.startmall.base.contract.RefreshContract;
 import com.ixvera.startmall.base.presenter.RefreshPresenter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Fragment twin of RefreshActivity, with the same type codes 1, 2 and 3. The views are bound by

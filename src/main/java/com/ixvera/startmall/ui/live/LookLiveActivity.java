@@ -15,11 +15,11 @@ import com.ixvera.startmall.ui.live.adapter.VerticalViewPagerAdapter;
 import com.ixvera.startmall.ui.live.bean.LiveRoomBean;
 import com.ixvera.startmall.widget.AndroidBug5497Workaround;
 import com.ixvera.startmall.widget.VerticalViewPager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.umeng.socialize.UMShareAPI;
 
 import java.util.ArrayList;

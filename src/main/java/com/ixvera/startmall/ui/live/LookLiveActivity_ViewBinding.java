@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import com.ixvera.startmall.R;
 import com.ixvera.startmall.widget.VerticalViewPager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the activity's two views. findRequiredViewAsType throws if an id is missing from the

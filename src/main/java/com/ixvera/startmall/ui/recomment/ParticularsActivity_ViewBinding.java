@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 import com.ixvera.startmall.R;
 import com.ixvera.startmall.widget.NineGridTestLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the detail screen's views into the activity's fields and sends the five tappable views to

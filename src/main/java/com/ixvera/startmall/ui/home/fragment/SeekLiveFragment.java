@@ -29,10 +29,10 @@ import com.ixvera.startmall.ui.live.LookLiveActivity;
 import com.ixvera.startmall.ui.live.bean.LookLivePlayBean;
 import com.ixvera.startmall.ui.recomment.activity.VideoActivity;
 import com.ixvera.startmall.ui.recomment.adapter.SeekLikeAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.io.IOException;
 import java.util.ArrayList;

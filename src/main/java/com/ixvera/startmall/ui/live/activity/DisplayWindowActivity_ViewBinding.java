@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import com.ixvera.commoncore.widget.CircleImageView;
 import com.ixvera.startmall.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the activity's views and routes five clickable rows to the activity's single onViewClicked

@@ -20,7 +20,7 @@ import com.ixvera.startmall.ui.live.adapter.FriendBlackAdapter;
 import com.ixvera.startmall.ui.live.bean.LiveUserInfoBean;
 import com.ixvera.startmall.ui.live.bean.socket.SendMessageUtils;
 import com.ixvera.startmall.utils.SocketIoUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.io.IOException;
 import java.util.List;

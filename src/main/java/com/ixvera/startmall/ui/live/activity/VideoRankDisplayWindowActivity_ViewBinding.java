@@ -17,7 +17,7 @@ import butterknife.internal.Utils;
 
 import com.ixvera.commoncore.widget.CircleImageView;
 import com.ixvera.startmall.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the screen's views and click targets by id and releases them in unbind.

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.ixvera.commoncore.widget.CircleImageView;
 import com.ixvera.startmall.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class MyVideoDisplayWindowActivity_ViewBinding implements Unbinder {
     private MyVideoDisplayWindowActivity target;

@@ -25,10 +25,10 @@ import com.ixvera.startmall.ui.live.OpenLiveActivity;
 import com.ixvera.startmall.ui.mine.adapter.LiveTimeAdapter;
 import com.ixvera.startmall.ui.mine.adapter.MyLiveStudioAdapter;
 import com.ixvera.startmall.utils.AppDate;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.io.IOException;
 import java.text.ParseException;

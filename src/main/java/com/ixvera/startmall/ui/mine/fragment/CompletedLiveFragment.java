@@ -22,10 +22,10 @@ import com.ixvera.startmall.http.BaseCallBack;
 import com.ixvera.startmall.http.BaseOkHttpClient;
 import com.ixvera.startmall.ui.live.activity.LiveDataActivity;
 import com.ixvera.startmall.ui.mine.adapter.MyLiveStudioAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.io.IOException;
 import java.util.List;
