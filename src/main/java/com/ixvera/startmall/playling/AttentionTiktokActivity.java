@@ -125,7 +125,7 @@ public class AttentionTiktokActivity extends BaseTiktokActivity<VideoView> imple
         // The listener is kept in a static field because an Intent cannot carry it. It stays set
         // after this screen closes, until the next call replaces it.
         tlistener = listener;
-        Intent i = new Intent(context, RecommendTiktokActivity.class);
+        Intent i = new Intent(context, AttentionTiktokActivity.class);
         i.putExtra(KEY_INDEX, index);
         i.putExtra(VIDEO_ID, videoId);
         i.putExtra(IS_LIST, islist);
@@ -344,7 +344,7 @@ public class AttentionTiktokActivity extends BaseTiktokActivity<VideoView> imple
         int count = mViewPager.getChildCount();
         for (int i = 0; i < count; i++) {
             View itemView = mViewPager.getChildAt(i);
-            int isVideo = mVideoList.get(i).getIsVideo();
+            int isVideo = mVideoList.get(position).getIsVideo();
             if (isVideo == 1) {
                 if (itemView.getTag() instanceof VideoLiveTiktokAdapter.ViewHolder) {
                     VideoLiveTiktokAdapter.ViewHolder viewHolder = (VideoLiveTiktokAdapter.ViewHolder) itemView.getTag();
@@ -352,17 +352,17 @@ public class AttentionTiktokActivity extends BaseTiktokActivity<VideoView> imple
                     // change. After that, every attached page by the same author (userId) has its
                     // follow button and its isFans value updated to match on each startPlay.
                     if (isAttention != -1) {
-                        if (mVideoList.get(i).getIsVideo() == 1 && mVideoList.get(i).getVideoInfo().getAddUserId().equals(userId)) {
+                        if (mVideoList.get(viewHolder.mPosition).getIsVideo() == 1 && mVideoList.get(viewHolder.mPosition).getVideoInfo().getAddUserId().equals(userId)) {
                             // 0 means not followed and 1 means followed. Any other value leaves
                             // the button and the bean untouched.
                             if (isAttention == 0) {
                                 viewHolder.mTikTokView.imgAdd.setBackground(getResources().getDrawable(R.drawable.shape_blue_circle_76abff));
                                 viewHolder.mTikTokView.imgAdd.setText("+关注");
-                                mVideoList.get(i).getVideoInfo().setIsFans(0);
+                                mVideoList.get(viewHolder.mPosition).getVideoInfo().setIsFans(0);
                             } else if (isAttention == 1) {
                                 viewHolder.mTikTokView.imgAdd.setBackground(getResources().getDrawable(R.drawable.shape_btn_bg));
                                 viewHolder.mTikTokView.imgAdd.setText("已关注");
-                                mVideoList.get(i).getVideoInfo().setIsFans(1);
+                                mVideoList.get(viewHolder.mPosition).getVideoInfo().setIsFans(1);
                             }
                         }
 
@@ -585,7 +585,7 @@ public class AttentionTiktokActivity extends BaseTiktokActivity<VideoView> imple
     public void commentClick(VideoLiveBean.LsListBean bean, int position, TextView comment) {
 
         //回复评论
-        RxBus.get().post("attention_comment", new EventMessageBean(281, mVideoList, position, comment, getParent()));
+        RxBus.get().post("attention_comment", new EventMessageBean(281, mVideoList, position, comment, AttentionTiktokActivity.this));
     }
 
     /*
@@ -604,7 +604,7 @@ public class AttentionTiktokActivity extends BaseTiktokActivity<VideoView> imple
     @Override
     public void reportClick(VideoLiveBean.LsListBean bean, int position) {
 
-        RxBus.get().post("attention_report", new EventMessageBean(288, mVideoList, position, getParent()));
+        RxBus.get().post("attention_report", new EventMessageBean(288, mVideoList, position, AttentionTiktokActivity.this));
     }
 
     /*
@@ -645,7 +645,7 @@ public class AttentionTiktokActivity extends BaseTiktokActivity<VideoView> imple
                 bindingSales(bean.getVideoInfo().getAddUserId());
                 Bundle bundle = new Bundle();
                 bundle.putString("url", bean1.getGoodsURL());
-                MyApplication.openActivity(getParent(), WebActivity.class, bundle);
+                MyApplication.openActivity(AttentionTiktokActivity.this, WebActivity.class, bundle);
             }
 
             @Override
@@ -882,13 +882,13 @@ public class AttentionTiktokActivity extends BaseTiktokActivity<VideoView> imple
     //下载更新的
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loadIng(EventMessage message) {
-        // Type 1001 carries a VideoBean.LsListBean to download. Each event creates its own
-        // progress dialog.
+        // Type 1001 carries the VideoLiveBean.LsListBean to download (posted by the follow list's
+        // video menu). Each event creates its own progress dialog.
         if (message.getType() == 1001) {
-            VideoBean.LsListBean bean = (VideoBean.LsListBean) message.getData();
+            VideoLiveBean.LsListBean bean = (VideoLiveBean.LsListBean) message.getData();
             LoadProgressDialog progressDialog = new LoadProgressDialog(AttentionTiktokActivity.this, "下载中...");
-            String dioName = bean.getVideoName();
-            String dioUrl = bean.getMediaUrl();
+            String dioName = bean.getVideoInfo().getVideoName();
+            String dioUrl = bean.getVideoInfo().getMediaUrl();
 
             DownloadUtils HttpUtils = new DownloadUtils(this);
             HttpUtils.downloadFile(dioUrl, new DownloadUtils.DownloadListener() {

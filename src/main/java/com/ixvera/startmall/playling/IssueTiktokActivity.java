@@ -461,7 +461,7 @@ public class IssueTiktokActivity extends BaseTiktokActivity<VideoView> implement
     //点评论
     @Override
     public void commentClick(VideoBean.LsListBean item, int position, TextView tvCommentNum) {
-        RxBus.get().post("comment", new EventMessageBean(281, mVideoList, position, tvCommentNum, getParent()));
+        RxBus.get().post("comment", new EventMessageBean(281, mVideoList, position, tvCommentNum, IssueTiktokActivity.this));
     }
 
     //    分享点击
@@ -473,7 +473,7 @@ public class IssueTiktokActivity extends BaseTiktokActivity<VideoView> implement
     //    举报点击
     @Override
     public void reportClick(VideoBean.LsListBean item, int position) {
-        RxBus.get().post("report", new EventMessageBean(288, mVideoList, position, getParent()));
+        RxBus.get().post("report", new EventMessageBean(288, mVideoList, position, IssueTiktokActivity.this));
     }
 
     //商品购买点击
@@ -523,7 +523,7 @@ public class IssueTiktokActivity extends BaseTiktokActivity<VideoView> implement
                 bindingSales(item.getAddUserId());
                 Bundle bundle = new Bundle();
                 bundle.putString("url", goodsBean.getGoodsURL());
-                MyApplication.openActivity(getParent(), WebActivity.class, bundle);
+                MyApplication.openActivity(IssueTiktokActivity.this, WebActivity.class, bundle);
             }
 
         });
@@ -575,7 +575,7 @@ public class IssueTiktokActivity extends BaseTiktokActivity<VideoView> implement
                 bindingSales(info.getAddUserId());
                 Bundle bundle = new Bundle();
                 bundle.putString("url", goodsBean.getGoodsURL());
-                MyApplication.openActivity(getParent(), WebActivity.class, bundle);
+                MyApplication.openActivity(IssueTiktokActivity.this, WebActivity.class, bundle);
             }
 
         });

@@ -463,7 +463,7 @@ public class LikeTiktokActivity extends BaseTiktokActivity<VideoView> implements
     public void commentClick(LikeVideoBean.LsListBean bean, int position, TextView tvComment) {
         // The parent activity is passed along with the event, so handlers show dialogs on the host
         // screen; it is null when this activity has no parent.
-        RxBus.get().post("like_comment", new EventMessageBean(281, mVideoList, position, tvComment, getParent()));
+        RxBus.get().post("like_comment", new EventMessageBean(281, mVideoList, position, tvComment, LikeTiktokActivity.this));
     }
 
     //点击分享
@@ -477,7 +477,7 @@ public class LikeTiktokActivity extends BaseTiktokActivity<VideoView> implements
     @Override
     public void reportClick(LikeVideoBean.LsListBean bean, int position) {
 
-        RxBus.get().post("like_report", new EventMessageBean(288, mVideoList, position, getParent()));
+        RxBus.get().post("like_report", new EventMessageBean(288, mVideoList, position, LikeTiktokActivity.this));
     }
 
     //点击购物
@@ -526,7 +526,7 @@ public class LikeTiktokActivity extends BaseTiktokActivity<VideoView> implements
                         });
                 Bundle bundle = new Bundle();
                 bundle.putString("url", shopBean.getGoodsURL());
-                MyApplication.openActivity(LikeTiktokActivity.this.getParent(), WebActivity.class, bundle);
+                MyApplication.openActivity(LikeTiktokActivity.this, WebActivity.class, bundle);
 
 
             }
@@ -624,7 +624,7 @@ public class LikeTiktokActivity extends BaseTiktokActivity<VideoView> implements
                 bindingSales(bean.getAddUserId());
                 Bundle bundle = new Bundle();
                 bundle.putString("url", shopBean.getGoodsURL());
-                MyApplication.openActivity(LikeTiktokActivity.this.getParent(), WebActivity.class, bundle);
+                MyApplication.openActivity(LikeTiktokActivity.this, WebActivity.class, bundle);
             }
 
         });

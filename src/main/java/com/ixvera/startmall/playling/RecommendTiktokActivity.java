@@ -346,9 +346,8 @@ public class RecommendTiktokActivity extends BaseTiktokActivity<VideoView> imple
         int count = mViewPager.getChildCount();
         for (int i = 0; i < count; i++) {
             View itemView = mViewPager.getChildAt(i);
-            // The list entry checked here is taken by child index, while the page played is taken
-            // from mVideoList.get(position).
-            if (mVideoList.get(i).getIsVideo() == 1) {
+            // The type of the page to play decides which holder type is looked for.
+            if (mVideoList.get(position).getIsVideo() == 1) {
                 if (!(itemView.getTag() instanceof VideoLiveTiktokAdapter.ViewHolder)) {
                     continue;
                 }
@@ -356,15 +355,15 @@ public class RecommendTiktokActivity extends BaseTiktokActivity<VideoView> imple
                 // Follow state set on another screen is mirrored on the button and on the list
                 // item, so later binds show it too.
                 if (isAttention != -1) {
-                    if (mVideoList.get(i).getIsVideo() == 1 && mVideoList.get(i).getVideoInfo().getAddUserId().equals(userId)) {
+                    if (mVideoList.get(viewHolder.mPosition).getIsVideo() == 1 && mVideoList.get(viewHolder.mPosition).getVideoInfo().getAddUserId().equals(userId)) {
                         if (isAttention == 0) {
                             viewHolder.mTikTokView.imgAdd.setBackground(getResources().getDrawable(R.drawable.shape_blue_circle_76abff));
                             viewHolder.mTikTokView.imgAdd.setText("+关注");
-                            mVideoList.get(i).getVideoInfo().setIsFans(0);
+                            mVideoList.get(viewHolder.mPosition).getVideoInfo().setIsFans(0);
                         } else if (isAttention == 1) {
                             viewHolder.mTikTokView.imgAdd.setBackground(getResources().getDrawable(R.drawable.shape_btn_bg));
                             viewHolder.mTikTokView.imgAdd.setText("已关注");
-                            mVideoList.get(i).getVideoInfo().setIsFans(1);
+                            mVideoList.get(viewHolder.mPosition).getVideoInfo().setIsFans(1);
                         }
                     }
 
@@ -553,8 +552,7 @@ public class RecommendTiktokActivity extends BaseTiktokActivity<VideoView> imple
         if (videoBean.getIsVideo() == 0) {
             return;
         }
-        // Passes getParent(), which is null unless this activity is embedded in another one.
-        RxBus.get().post("recommend_comment", new EventMessageBean(281, mVideoList, pos, tvComment, getParent()));
+        RxBus.get().post("recommend_comment", new EventMessageBean(281, mVideoList, pos, tvComment, RecommendTiktokActivity.this));
     }
 
     @Override
@@ -570,7 +568,7 @@ public class RecommendTiktokActivity extends BaseTiktokActivity<VideoView> imple
         if (videoBean.getIsVideo() == 0) {
             return;
         }
-        RxBus.get().post("recommend_report", new EventMessageBean(288, mVideoList, pos, getParent()));
+        RxBus.get().post("recommend_report", new EventMessageBean(288, mVideoList, pos, RecommendTiktokActivity.this));
     }
 
     @Override
@@ -846,15 +844,15 @@ public class RecommendTiktokActivity extends BaseTiktokActivity<VideoView> imple
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loadIng(EventMessage eventMessage) {
-        // Type 1000 carries a VideoBean.LsListBean to download. The cast fails for any other
-        // payload.
+        // Type 1000 carries the VideoLiveBean.LsListBean to download (posted by the list
+        // fragment's video menu). The cast fails for any other payload.
         if (eventMessage.getType() == 1000) {
-            VideoBean.LsListBean data = (VideoBean.LsListBean) eventMessage.getData();
+            VideoLiveBean.LsListBean data = (VideoLiveBean.LsListBean) eventMessage.getData();
             // This local dialog hides the field of the same name. Each download gets its own
             // progress dialog.
             LoadProgressDialog dialog = new LoadProgressDialog(this, "下载中...");
-            data.getVideoName();
-            String videoUrl = data.getMediaUrl();
+            data.getVideoInfo().getVideoName();
+            String videoUrl = data.getVideoInfo().getMediaUrl();
             DownloadUtils downloadUtils = new DownloadUtils(this);
             downloadUtils.downloadFile(videoUrl, new DownloadUtils.DownloadListener() {
                 @Override

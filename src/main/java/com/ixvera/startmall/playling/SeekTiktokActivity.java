@@ -458,7 +458,7 @@ public class SeekTiktokActivity extends BaseTiktokActivity<VideoView> implements
     // 评论
     @Override
     public void commentClick(VideoBean.LsListBean videoBean, int position, TextView commentNum) {
-        RxBus.get().post("seek_video_comment", new EventMessageBean(281, mVideoList, position, commentNum,getParent()));
+        RxBus.get().post("seek_video_comment", new EventMessageBean(281, mVideoList, position, commentNum,SeekTiktokActivity.this));
 
     }
 
@@ -471,7 +471,7 @@ public class SeekTiktokActivity extends BaseTiktokActivity<VideoView> implements
     //举报
     @Override
     public void reportClick(VideoBean.LsListBean videoBean, int position) {
-        RxBus.get().post("seek_video_report", new EventMessageBean(288, mVideoList, position, getParent()));
+        RxBus.get().post("seek_video_report", new EventMessageBean(288, mVideoList, position, SeekTiktokActivity.this));
 
     }
 
@@ -517,7 +517,7 @@ public class SeekTiktokActivity extends BaseTiktokActivity<VideoView> implements
                         });
                 Bundle bundle = new Bundle();
                 bundle.putString("url", goodsListBean.getGoodsURL());
-                MyApplication.openActivity(getParent(), WebActivity.class,bundle);
+                MyApplication.openActivity(SeekTiktokActivity.this, WebActivity.class,bundle);
             }
         });
         videoShoppingPopWindow.setAnimationStyle(R.style.anim_bottonbar);
@@ -569,7 +569,7 @@ public class SeekTiktokActivity extends BaseTiktokActivity<VideoView> implements
                 bindingSales(videoBean.getAddUserId());
                 Bundle bundle = new Bundle();
                 bundle.putString("url", tabVideoShopBean.getGoodsURL());
-                MyApplication.openActivity(getParent(), WebActivity.class,bundle);
+                MyApplication.openActivity(SeekTiktokActivity.this, WebActivity.class,bundle);
             }
         });
         videoShoppingPopWindow.setAnimationStyle(R.style.anim_bottonbar);

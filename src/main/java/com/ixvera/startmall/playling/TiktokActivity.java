@@ -476,7 +476,7 @@ public class TiktokActivity extends BaseTiktokActivity<VideoView> implements Tik
 
     @Override
     public void commentClick(VideoBean.LsListBean listBean, int position, TextView tvCommentNum) {
-        RxBus.get().post("comment", new EventMessageBean(281, mVideoList, position, tvCommentNum, getParent()));
+        RxBus.get().post("comment", new EventMessageBean(281, mVideoList, position, tvCommentNum, TiktokActivity.this));
     }
 
     @Override
@@ -486,7 +486,7 @@ public class TiktokActivity extends BaseTiktokActivity<VideoView> implements Tik
 
     @Override
     public void reportClick(VideoBean.LsListBean listBean, int position) {
-        RxBus.get().post("report", new EventMessageBean(288, mVideoList, position, getParent()));
+        RxBus.get().post("report", new EventMessageBean(288, mVideoList, position, TiktokActivity.this));
     }
 
     /**
@@ -538,7 +538,7 @@ public class TiktokActivity extends BaseTiktokActivity<VideoView> implements Tik
                 // request.
                 Bundle bundle = new Bundle();
                 bundle.putString("url", shopBean.getGoodsURL());
-                MyApplication.openActivity(getParent(), WebActivity.class, bundle);
+                MyApplication.openActivity(TiktokActivity.this, WebActivity.class, bundle);
             }
         });
         mWindow.setAnimationStyle(R.style.anim_bottonbar);
@@ -589,7 +589,7 @@ public class TiktokActivity extends BaseTiktokActivity<VideoView> implements Tik
                 bindingSales(listBean.getAddUserId());
                 Bundle bundle = new Bundle();
                 bundle.putString("url", shopBean.getGoodsURL());
-                MyApplication.openActivity(getParent(), WebActivity.class, bundle);
+                MyApplication.openActivity(TiktokActivity.this, WebActivity.class, bundle);
             }
         });
         mWindow.setAnimationStyle(R.style.anim_bottonbar);

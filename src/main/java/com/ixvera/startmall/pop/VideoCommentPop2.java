@@ -251,9 +251,8 @@ public class VideoCommentPop2 extends BasePopupWindow {
                         setItemOnClick.onItemClick(comment, replyId, userId, type);
                     }
                     etInputComment.setText("");
-                    // This reload uses commentList rather than the commentVideoList used for
-                    // paging, and it requests the current page instead of page 1.
-                    presenter.commentList(videoId, nowPage);
+                    // Reloads the current page of the video's comments, as paging does.
+                    presenter.commentVideoList(videoId, nowPage);
                     return true;
                 }
                 return false;

@@ -154,6 +154,7 @@ public class LoginPresenter extends MVPPresenter<LoginContract.View> implements 
                 url(NetUrlUtils.REGISTER_USER)
                 .addParam("telPhone", loginName)
                 .addParam("vCode", codes)
+                .addParam("password", password)
                 .post()
                 .json()
                 .build()

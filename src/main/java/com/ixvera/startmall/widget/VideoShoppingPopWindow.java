@@ -26,6 +26,7 @@ import com.ixvera.startmall.http.BaseOkHttpClient;
 import com.ixvera.startmall.ui.live.adapter.ShoppingVideoPopAdapter;
 import com.ixvera.startmall.utils.ToastUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -81,7 +82,7 @@ public class VideoShoppingPopWindow extends PopupWindow {
         rcvShop.setLayoutManager(new LinearLayoutManager(mActivity));
         rcvShop.setAdapter(adapter);
         adapter.replaceData(liveGoodsList);
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {

@@ -515,7 +515,7 @@ public class UserTiktokActivity extends BaseTiktokActivity<VideoView> implements
     public void commentClick(UserHomeBean.TopVideosBean videosBean, int position, TextView tvCommentNum) {
         //点击评论
         RxBus.get().post("user_comment",
-                new EventMessageBean(281, mVideoList, position, tvCommentNum, UserTiktokActivity.this.getParent()));
+                new EventMessageBean(281, mVideoList, position, tvCommentNum, UserTiktokActivity.this));
     }
 
     @Override
@@ -528,7 +528,7 @@ public class UserTiktokActivity extends BaseTiktokActivity<VideoView> implements
     public void reportClick(UserHomeBean.TopVideosBean videosBean, int position) {
         //点击举报
         RxBus.get().post("user_report",
-                new EventMessageBean(288, mVideoList, position, UserTiktokActivity.this.getParent()));
+                new EventMessageBean(288, mVideoList, position, UserTiktokActivity.this));
     }
 
     @Override

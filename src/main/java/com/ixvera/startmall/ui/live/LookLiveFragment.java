@@ -179,10 +179,10 @@ public class LookLiveFragment extends LazyBaseFragments implements SocketCallbac
 
     /*添加购买的区域*/
     @BindView(R.id.tv_live_qiang)
-    TextView mTvLiveQiang;
+    TextView tvLiveQiang;
 
     @BindView(R.id.iv_gouwuche)
-    ImageView mIVShopCart;
+    ImageView ivGouwuche;
 
 
     private RankLiveBean rankLiveBean;
@@ -1208,7 +1208,7 @@ public class LookLiveFragment extends LazyBaseFragments implements SocketCallbac
     private void getLuckDraw() {
         luckDrawPop.setOnButtonClickListener(new LuckDrawPopupWindow.OnButtonClickListener() {
             @Override
-            public void OnClickDrawBtn() {
+            public void OnClickLuckDraw() {
                 //加入抽奖活动
                 joinLiveLottery();
             }
@@ -1223,7 +1223,7 @@ public class LookLiveFragment extends LazyBaseFragments implements SocketCallbac
         liveCoupon.setCouponData(couponBeanList);
         liveCoupon.setOnButtonClickListener(new LiveCouponPopupWindow.OnButtonClickListener() {
             @Override
-            public void OnClickGetCoupon(CouponBean couponBean, int pos) {
+            public void OnClickCoupon(CouponBean couponBean, int pos) {
                 if (couponBean.getIsTake() == 0) {
                     receiveLiveCoupon(couponBean.getId() + "", pos);
                 } else {

@@ -94,7 +94,7 @@ public class RecommendFragment extends MVPFragment<RecommendPresenter> implement
         fragments = new ArrayList<>();
         HotFragment hotPageFragment = new HotFragment();
         AttentionDynamicFragment attentionFragment = new AttentionDynamicFragment();
-        fragments.add(HotFragment.newInstance());
+        fragments.add(hotPageFragment);
         fragments.add(attentionFragment);
 
         ArrayList<CustomTabEntity> tabList = new ArrayList<>();

@@ -93,7 +93,7 @@ public class SeekCommodityFragment extends MVPFragment<RecommendPresenter> imple
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 //点击添加浏览记录
                 BaseOkHttpClient.newBuilder().url(NetUrlUtils.ADD_SHOP_BROWSE)
-                        .addParam("goodsId", fragmentAdapter.getData().get(position).getRoot_kdt_id())
+                        .addParam("goodsId", fragmentAdapter.getData().get(position).getItem_id())
                         .post()
                         .json()
                         .build().enqueueNoDialog(getActivity(), new BaseCallBack<String>() {

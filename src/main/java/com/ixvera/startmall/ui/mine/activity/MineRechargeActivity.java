@@ -80,9 +80,7 @@ public class MineRechargeActivity extends BaseActivity {
                 break;
             case R.id.tv_queren_type:
                 Bundle bundle = new Bundle();
-                // The status screen always gets type "1", even when this screen was opened for
-                // withdrawal.
-                bundle.putString("type", "1");
+                bundle.putString("type", type);
                 MyApplication.openActivity(mContext, RechargeStatusActivity.class, bundle);
                 break;
         }

@@ -187,7 +187,7 @@ public class MineFragment extends MVPFragment<UserHomePresenter> implements User
                 break;
             case R.id.tv_mine_compon:
                 bundle.putString("url", "https://shop.example/wscump/coupon/collection?kdt_id=KDT_ID#/");
-                MyApplication.openActivity(context, MyCouponActivity.class);
+                MyApplication.openActivity(context, MyCouponActivity.class, bundle);
                 break;
             case R.id.tv_mine_liulan:
                 MyApplication.openActivity(context, MyBrowsingActivity.class);

@@ -1,0 +1,7 @@
+package com.ali.presenter.net;
+
+/**
+ * The default Retrofit API of JustNetClient.justWith().
+ */
+public interface JustNetApi {
+}

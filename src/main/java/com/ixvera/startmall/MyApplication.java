@@ -1,0 +1,64 @@
+package com.ixvera.startmall;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.ali.AnApplication;
+import com.hyphenate.easeui.ui.PreferenceProvider;
+import com.luck.picture.lib.entity.LocalMedia;
+
+/**
+ * The app's Application: holds the stored user and settings (mPreferenceProvider) and the helpers that open screens
+ * and read a picked file's path.
+ */
+public class MyApplication extends AnApplication {
+
+    public static PreferenceProvider mPreferenceProvider;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        mPreferenceProvider = new PreferenceProvider(this);
+    }
+
+    public static void openActivity(Context context, Class<?> cls) {
+        openActivity(context, cls, null);
+    }
+
+    /**
+     * Starts cls with the bundle as its extras (none when null).
+     */
+    public static void openActivity(Context context, Class<?> cls, Bundle bundle) {
+        Intent intent = new Intent(context, cls);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /**
+     * The file path of a picked photo or video: the compressed copy when there is one, else the cropped one, else the
+     * original file.
+     */
+    public static String selectPhotoShow(Context context, LocalMedia media) {
+        if (media.isCompressed() && !TextUtils.isEmpty(media.getCompressPath())) {
+            return media.getCompressPath();
+        }
+        if (media.isCut() && !TextUtils.isEmpty(media.getCutPath())) {
+            return media.getCutPath();
+        }
+        if (!TextUtils.isEmpty(media.getAndroidQToPath())) {
+            return media.getAndroidQToPath();
+        }
+        if (!TextUtils.isEmpty(media.getRealPath())) {
+            return media.getRealPath();
+        }
+        return media.getPath();
+    }
+}
