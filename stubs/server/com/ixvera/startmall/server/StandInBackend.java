@@ -46,6 +46,7 @@ public class StandInBackend {
                 new PostsArea(),
                 new VrArea(),
                 new MineArea(),
+                new ChatArea(),
                 new MineMoreArea(),
                 new SocialArea(),
                 new SettingArea());

@@ -24,7 +24,7 @@ public class Store {
     public static class Account {
         public String id;
         public String phone;
-        /** Null until the account sets one (forgotten-password flow); password login needs it. */
+        /** Null until the account sets one (registration or forgotten-password flow); password login needs it. */
         public String password;
         public String name;
         /** Image path or URL. */

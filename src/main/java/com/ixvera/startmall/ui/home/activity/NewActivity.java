@@ -15,6 +15,7 @@ import com.ixvera.startmall.bean.LikeBean;
 import com.ixvera.startmall.contract.MessageContract;
 import com.ixvera.startmall.mvp.view.MVPActivity;
 import com.ixvera.startmall.presenter.MessagePresenter;
+import com.ixvera.startmall.ui.home.HomeFragment;
 import com.ixvera.startmall.ui.home.adapter.FansAdapter;
 import com.ixvera.startmall.ui.home.adapter.FollowAdapter;
 import com.ixvera.startmall.ui.home.adapter.LikeAdapter;
@@ -24,8 +25,8 @@ import com.ixvera.startmall.utils.ToastUtil;
 import java.util.ArrayList;
 
 /**
- * The message centre: new fans (with follow back), new followers, likes on my posts, comments (CommentActivity) and
- * system notices.
+ * The message centre: new fans (with follow back), new followers, likes on my posts, comments (CommentActivity),
+ * system notices and my chats (HomeFragment).
  */
 public class NewActivity extends MVPActivity<MessagePresenter> implements MessageContract.View, View.OnClickListener {
 
@@ -33,9 +34,12 @@ public class NewActivity extends MVPActivity<MessagePresenter> implements Messag
     private static final int FOLLOWS = 1;
     private static final int LIKES = 2;
     private static final int SYSTEM = 3;
+    private static final int CHATS = 4;
 
     private TextView[] tabs;
     private RecyclerView rlvMessage;
+    private View flChat;
+    private HomeFragment homeFragment;
     private int current = -1;
     private final FansAdapter fansAdapter = new FansAdapter();
     private final FollowAdapter followAdapter = new FollowAdapter();
@@ -60,11 +64,12 @@ public class NewActivity extends MVPActivity<MessagePresenter> implements Messag
         findViewById(R.id.tv_new_comment).setOnClickListener(
                 v -> MyApplication.openActivity(mContext, CommentActivity.class));
         tabs = new TextView[]{findViewById(R.id.tv_new_fans), findViewById(R.id.tv_new_follow),
-                findViewById(R.id.tv_new_like), findViewById(R.id.tv_new_system)};
+                findViewById(R.id.tv_new_like), findViewById(R.id.tv_new_system), findViewById(R.id.tv_new_chat)};
         for (TextView tab : tabs) {
             tab.setOnClickListener(this);
         }
         rlvMessage = findViewById(R.id.rlv_message);
+        flChat = findViewById(R.id.fl_new_chat);
         rlvMessage.setLayoutManager(new LinearLayoutManager(mContext));
         fansAdapter.setNewInstance(new ArrayList<>());
         followAdapter.setNewInstance(new ArrayList<>());
@@ -93,7 +98,16 @@ public class NewActivity extends MVPActivity<MessagePresenter> implements Messag
         for (int i = 0; i < tabs.length; i++) {
             tabs[i].setTextColor(ContextCompat.getColor(this, i == index ? R.color.theme : R.color.color_666666));
         }
+        rlvMessage.setVisibility(index == CHATS ? View.GONE : View.VISIBLE);
+        flChat.setVisibility(index == CHATS ? View.VISIBLE : View.GONE);
         switch (index) {
+            case CHATS:
+                // My conversations, with their unread counts.
+                if (homeFragment == null) {
+                    homeFragment = new HomeFragment();
+                    getSupportFragmentManager().beginTransaction().add(R.id.fl_new_chat, homeFragment).commitNow();
+                }
+                break;
             case FANS:
                 rlvMessage.setAdapter(fansAdapter);
                 presenter.fans(1);

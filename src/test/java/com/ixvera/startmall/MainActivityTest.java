@@ -1,0 +1,75 @@
+package com.ixvera.startmall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayout;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.ixvera.startmall.ui.home.VideoFragment;
+import com.ixvera.startmall.ui.mine.fragment.MineFragment;
+import com.ixvera.startmall.ui.recomment.RecommendFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+public class MainActivityTest extends AppTest {
+
+    private static Fragment shown(MainActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (!f.isHidden()) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** S1: the launcher opens the video home, whose category tabs come from the backend. */
+    @Test
+    public void launchShowsTheVideoHomeWithTheCategoriesOfTheBackend() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(shown(activity) instanceof VideoFragment);
+        TabLayout tabs = activity.findViewById(R.id.tby_home);
+        waitFor(() -> tabs.getTabCount() > 1);
+        TextView second = tabs.getTabAt(1).getCustomView().findViewById(R.id.tv_tab_name);
+        assertEquals(backend.store().categories.get(1).name, second.getText().toString());
+    }
+
+    /** S2: the bottom bar switches between the tab fragments. */
+    @Test
+    public void bottomBarSwitchesTabs() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.tv_tab_recommend).performClick();
+        settle();
+        assertTrue(shown(activity) instanceof RecommendFragment);
+        activity.findViewById(R.id.tv_tab_mine).performClick();
+        settle();
+        assertTrue(shown(activity) instanceof MineFragment);
+        activity.findViewById(R.id.tv_tab_video).performClick();
+        assertTrue(shown(activity) instanceof VideoFragment);
+    }
+
+    /** S3: an unread chat message shows on the video home's badge when the home comes back. */
+    @Test
+    public void unreadChatMessagesShowOnTheBadge() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        TextView badge = controller.get().findViewById(R.id.tv_count);
+        assertFalse(badge.getVisibility() == View.VISIBLE);
+        EMMessage message = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        message.setFrom("friend1");
+        message.addBody(new EMTextMessageBody("hello"));
+        EMClient.getInstance().chatManager().deliverIncomingMessage(message);
+        controller.pause().resume();
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("1", badge.getText().toString());
+        EMClient.getInstance().chatManager().getConversation("friend1").markAllMessagesAsRead();
+    }
+}

@@ -1,0 +1,64 @@
+package com.ixvera.startmall.auth;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.hyphenate.easeui.ui.PreferenceProvider;
+import com.ixvera.startmall.AppTest;
+import com.ixvera.startmall.MyApplication;
+import com.ixvera.startmall.server.Store;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+/** Helpers of the login and settings tests: typing, clicking, the screens the app starts, a signed-in user. */
+public abstract class AuthAppTest extends AppTest {
+
+    protected Store store;
+    protected PreferenceProvider prefs;
+
+    @Before
+    public void setUpAuth() {
+        store = backend.store();
+        prefs = MyApplication.mPreferenceProvider;
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** A user's tap; the looper then runs, so the next tap is not taken for a double tap. */
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the app starts an activity of {@code cls}, and returns its intent. */
+    protected static Intent waitForStart(Class<?> cls) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            Intent intent;
+            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName())) {
+                    found[0] = intent;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** An account of the backend, signed in on the device as a login leaves it (token and ids stored). */
+    protected Store.Account signedIn(String phone) {
+        Store.Account a = store.createAccount(phone);
+        prefs.setToken(store.issueToken(a));
+        prefs.setId(a.id);
+        prefs.setUId(a.id);
+        return a;
+    }
+}
