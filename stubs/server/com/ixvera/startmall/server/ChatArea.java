@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (api/NetUrlUtils): the message centre (new fans, follows, likes on my posts).
+// Stand-in for the app's backend (api/NetUrlUtils): the message centre (new fans, follows, likes on my posts) and chat names.
 package com.ixvera.startmall.server;
 
 import com.ixvera.startmall.api.NetUrlUtils;
@@ -17,6 +17,18 @@ class ChatArea implements Area {
         backend.serveUser(NetUrlUtils.FANS, this::fans);
         backend.serveUser(NetUrlUtils.ATTENTION_MESSAGE, this::follows);
         backend.serveUser(NetUrlUtils.PRAISE, this::likes);
+        backend.serve(NetUrlUtils.MESSAGE_IM_USER_INFO, this::imUser);
+    }
+
+    /** qryUserInfoByHXId: the account behind a chat id (the user id without its dashes). */
+    private Reply imUser(Request req) {
+        String hxId = req.str("hxId");
+        for (Store.Account a : backend.store().accounts.values()) {
+            if (a.id.replace("-", "").equals(hxId)) {
+                return Reply.ok(Json.obj("userName", a.name, "avatar", backend.url(a.avatar)));
+            }
+        }
+        return Reply.fail("用户不存在");
     }
 
     /** qryFans: the users who follow me; isFollow is 0 when I follow them back (FansAdapter shows "已关注"). */

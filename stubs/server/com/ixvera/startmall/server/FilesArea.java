@@ -45,6 +45,7 @@ class FilesArea implements Area {
         String path = store.putFile(p.fileName, p.contentType, p.bytes);
         String videoId = store.nextId();
         store.uploadedVideos.put(videoId, path);
+        store.uploadedNames.put(videoId, req.str("fileName"));
         List<Request.FilePart> covers = req.files("cover");
         if (!covers.isEmpty()) {
             Request.FilePart c = covers.get(0);

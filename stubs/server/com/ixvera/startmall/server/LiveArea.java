@@ -549,7 +549,7 @@ public class LiveArea implements Area {
         return Reply.ok(Json.obj("shareUrl", backend.url("/share/live/" + l.id)));
     }
 
-    /** qryLiveClass: the categories (without "推荐", which is every category). */
+    /** qryLiveClass: the categories (without "推荐", which is every category), under lsList. */
     private Reply classes(Request req) {
         List<Store.Category> rows = new ArrayList<>();
         for (Store.Category c : store.categories) {
@@ -557,7 +557,7 @@ public class LiveArea implements Area {
                 rows.add(c);
             }
         }
-        return Reply.ok(Json.list(rows, c -> Json.obj("id", c.id, "className", c.name)));
+        return Reply.ok(Json.obj("lsList", Json.list(rows, c -> Json.obj("id", c.id, "className", c.name))));
     }
 
     /**

@@ -45,6 +45,7 @@ public class StandInBackend {
                 new ForumArea(),
                 new PostsArea(),
                 new VrArea(),
+                new EventsArea(),
                 new MineArea(),
                 new ChatArea(),
                 new MineMoreArea(),

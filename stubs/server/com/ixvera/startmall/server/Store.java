@@ -282,6 +282,8 @@ public class Store {
     public final Map<String, String> uploadedVideos = new LinkedHashMap<>();
     /** Video-upload service: videoId -> path of the cover sent with the video (part "cover"). */
     public final Map<String, String> uploadedCovers = new LinkedHashMap<>();
+    /** Video-upload service: videoId -> the name sent with the video (part "fileName"). */
+    public final Map<String, String> uploadedNames = new LinkedHashMap<>();
     /** Static pages (agreements, rules): name -> text. */
     public final Map<String, String> pages = new LinkedHashMap<>();
 

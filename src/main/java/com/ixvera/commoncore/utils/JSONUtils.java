@@ -4,11 +4,18 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -18,7 +25,22 @@ public class JSONUtils {
 
     private static final String TAG = "JSONUtils";
 
-    private static final Gson GSON = new Gson();
+    /** A String field also takes an object or array, as its JSON text (the live socket nests objects in "ct"). */
+    private static final Gson GSON = new GsonBuilder().registerTypeAdapter(String.class, new TypeAdapter<String>() {
+        @Override
+        public void write(JsonWriter out, String value) throws IOException {
+            out.value(value);
+        }
+
+        @Override
+        public String read(JsonReader in) throws IOException {
+            JsonElement element = JsonParser.parseReader(in);
+            if (element.isJsonNull()) {
+                return null;
+            }
+            return element.isJsonPrimitive() ? element.getAsString() : element.toString();
+        }
+    }).create();
 
     /**
      * Parses a JSON object into a bean; null when json is empty or does not fit the class.

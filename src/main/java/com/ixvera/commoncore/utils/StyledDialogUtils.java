@@ -58,8 +58,8 @@ public class StyledDialogUtils {
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-            } catch (IllegalArgumentException e) {
-                // the window's activity is already gone
+            } catch (IllegalArgumentException | IllegalStateException e) {
+                // the window's activity or its looper is already gone
             }
             loadingDialog = null;
         }

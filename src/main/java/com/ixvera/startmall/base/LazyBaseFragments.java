@@ -54,6 +54,9 @@ public abstract class LazyBaseFragments extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mRootView = bindLayout(inflater);
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
         unbinder = ButterKnife.bind(this, mRootView);
         initView();
         return mRootView;
@@ -111,6 +114,14 @@ public abstract class LazyBaseFragments extends Fragment {
         isPrepared = false;
         isLoaded = false;
         isShown = false;
+    }
+
+    /**
+     * The bound views are cleared only when the fragment leaves its activity: subclasses still use them in onDestroy.
+     */
+    @Override
+    public void onDetach() {
+        super.onDetach();
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;

@@ -73,8 +73,12 @@ public class BaseOkHttpClient {
      */
     public void enqueue(Context context, BaseCallBack<String> callBack) {
         Request request = buildRequest();
-        StyledDialogUtils.getInstance().loading(context);
-        send(request, callBack, true);
+        // Callers on other threads (the live socket) get no loading dialog: a dialog needs the main thread.
+        boolean onMain = Looper.myLooper() == Looper.getMainLooper();
+        if (onMain) {
+            StyledDialogUtils.getInstance().loading(context);
+        }
+        send(request, callBack, onMain);
     }
 
     /**

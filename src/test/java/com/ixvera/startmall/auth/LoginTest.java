@@ -20,6 +20,8 @@ import com.youzan.androidsdk.YouzanSDK;
 
 import org.junit.Before;
 import org.junit.Test;
+
+import cn.jpush.android.api.JPushInterface;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -44,7 +46,7 @@ public class LoginTest extends AuthAppTest {
         return store.codeFor(phone);
     }
 
-    /** A1, A9: a new phone signs in with its SMS code; the session and the shop cookie are stored. */
+    /** A1, A9, H2: a new phone signs in with its SMS code; the session, the shop cookie and the push id are stored. */
     @Test
     public void codeLoginOfANewPhoneEndsInMain() {
         type(login, R.id.edt_login_verification, askCode("13800000001"));
@@ -58,6 +60,7 @@ public class LoginTest extends AuthAppTest {
         assertEquals("用户0001", prefs.getUserName());
         assertEquals(prefs.getToken(), prefs.getCookieValue());
         assertTrue(login.isFinishing());
+        waitFor(() -> JPushInterface.getRegistrationID(login).equals(a.jPushId));
     }
 
     /** A2: the password the account holds signs it in, the chat account too. */

@@ -49,8 +49,6 @@ public class EventExplainActivity extends BaseActivity {
             }
         });
 
-        // Null when the launching intent has no "id" extra; VideoRankActivity opens this screen
-        // without one.
         String eventId = getIntent().getStringExtra("id");
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.VR_AGREEMENT)

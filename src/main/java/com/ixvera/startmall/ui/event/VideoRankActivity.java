@@ -74,8 +74,9 @@ public class VideoRankActivity extends MVPActivity<EventPresenter> implements Ev
         rightTit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // No event id is passed, so the description screen requests with a null EventId.
-                MyApplication.openActivity(mContext, EventExplainActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putString("id", id);
+                MyApplication.openActivity(mContext, EventExplainActivity.class, bundle);
             }
         });
         id = getIntent().getStringExtra("id");

@@ -1,0 +1,130 @@
+package com.ixvera.startmall.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.ixvera.startmall.AppTest;
+import com.ixvera.startmall.MainActivity;
+import com.ixvera.startmall.MyApplication;
+import com.ixvera.startmall.R;
+import com.ixvera.startmall.bean.ReferHealthBean;
+import com.ixvera.startmall.playling.VideoReceviceTiktokActivity;
+import com.ixvera.startmall.server.Store;
+import com.ixvera.startmall.ui.home.activity.EaseChatActivity;
+import com.ixvera.startmall.ui.home.activity.NewActivity;
+import com.ixvera.startmall.ui.service.MyReceiver;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class ChatTest extends AppTest {
+
+    private Store.Account signedIn(String phone) {
+        Store.Account a = backend.store().createAccount(phone);
+        MyApplication.mPreferenceProvider.setToken(backend.store().issueToken(a));
+        MyApplication.mPreferenceProvider.setId(a.id);
+        MyApplication.mPreferenceProvider.setUId(a.id);
+        return a;
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** G1: the message centre lists my new fans, and I follow one back. */
+    @Test
+    public void messageCentreListsFansAndFollowsBack() {
+        Store.Account me = signedIn("13900000001");
+        Store.Account fan = backend.store().accounts.values().iterator().next();
+        backend.store().toggleFollow(fan.id, me.id);
+        NewActivity activity = Robolectric.buildActivity(NewActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rlv_message);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals(fan.name, ((TextView) list.getChildAt(0).findViewById(R.id.tv_fans_title)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.btn_delete).performClick();
+        waitFor(() -> backend.store().follows(me.id, fan.id));
+    }
+
+    /** G2 and G3: a chat opened with a user; what I send lands in our conversation. */
+    @Test
+    public void chatSendsATextIntoTheConversation() {
+        ReferHealthBean bean = new ReferHealthBean();
+        bean.setEchat_id("friend9");
+        bean.setRealname("Friend");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EaseChatActivity.class)
+                .putExtra("data_key", bean).putExtra("type", 3);
+        EaseChatActivity activity = Robolectric.buildActivity(EaseChatActivity.class, intent).setup().get();
+        settle();
+        EditText input = find(activity.getWindow().getDecorView(), EditText.class);
+        input.setText("hi there");
+        View send = (View) ((ViewGroup) input.getParent()).getChildAt(1);
+        send.performClick();
+        EMConversation conversation = EMClient.getInstance().chatManager().getConversation("friend9");
+        assertEquals("hi there", ((EMTextMessageBody) conversation.getLastMessage().getBody()).getMessage());
+    }
+
+    /** G2: an incoming message shows in my conversations with its unread count, named by the backend. */
+    @Test
+    public void conversationsShowTheSenderAndUnreadCount() {
+        signedIn("13900000002");
+        EMClient.getInstance().logout(true);
+        Store.Account friend = backend.store().accounts.values().iterator().next();
+        String hxId = friend.id.replace("-", "");
+        EMMessage message = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        message.setFrom(hxId);
+        message.addBody(new EMTextMessageBody("hello"));
+        EMClient.getInstance().chatManager().deliverIncomingMessage(message);
+        NewActivity activity = Robolectric.buildActivity(NewActivity.class).setup().get();
+        activity.findViewById(R.id.tv_new_chat).performClick();
+        View chats = activity.findViewById(R.id.fl_new_chat);
+        waitFor(() -> {
+            RecyclerView list = find(chats, RecyclerView.class);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        });
+        assertEquals(1, EMClient.getInstance().chatManager().getConversation(hxId).getUnreadMsgCount());
+        EMClient.getInstance().chatManager().getConversation(hxId).markAllMessagesAsRead();
+    }
+
+    /** H1: a tapped push opens its target by Type (0 a video, 4 the home). */
+    @Test
+    public void tappedPushOpensItsTarget() {
+        MyReceiver receiver = new MyReceiver();
+        Intent video = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+                .putExtra("cn.jpush.android.EXTRA", "{\"Type\":\"0\",\"Value\":\"v1\"}");
+        receiver.onReceive(RuntimeEnvironment.getApplication(), video);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VideoReceviceTiktokActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("v1", started.getStringExtra("videoId"));
+        Intent home = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+                .putExtra("cn.jpush.android.EXTRA", "{\"Type\":\"4\"}");
+        receiver.onReceive(RuntimeEnvironment.getApplication(), home);
+        started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,104 @@
+package com.ixvera.startmall.posts;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.hyphenate.easeui.ui.PreferenceProvider;
+import com.ixvera.startmall.AppTest;
+import com.ixvera.startmall.MyApplication;
+import com.ixvera.startmall.bean.HotBean;
+import com.ixvera.startmall.server.Store;
+
+import org.junit.Before;
+
+import java.time.Duration;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Helpers of the posts tests: a signed-in user, a post as the feeds hand it on, taps, the screens the app starts. */
+public abstract class PostsAppTest extends AppTest {
+
+    protected Store store;
+    protected PreferenceProvider prefs;
+
+    @Before
+    public void setUpPosts() {
+        store = backend.store();
+        prefs = MyApplication.mPreferenceProvider;
+    }
+
+    /** An account of the backend, signed in on the device as a login leaves it. */
+    protected Store.Account signedIn(String phone) {
+        Store.Account a = store.createAccount(phone);
+        prefs.setToken(store.issueToken(a));
+        prefs.setId(a.id);
+        prefs.setUId(a.id);
+        return a;
+    }
+
+    /** The post as the feed rows hold it (what a row tap puts under "bean"). */
+    protected HotBean.LsListBean bean(String postId, Store.Account viewer) {
+        synchronized (store) {
+            return new Gson().fromJson(backend.views().post(store.post(postId), viewer), HotBean.LsListBean.class);
+        }
+    }
+
+    /** Opens a screen the way the app does, with the extras in a bundle. */
+    protected static <T extends Activity> T open(Class<T> cls, Bundle extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** A user's tap; the looper then runs, so the next tap is not taken for a double tap. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row at {@code position} of a list, once the screen has been laid out. */
+    protected static View row(RecyclerView list, int position) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (list.getHeight() == 0) {
+                // A list its screen gives no room: laid out at the screen's size, as a user would scroll to it.
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.getRootView().getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(list.getRootView().getHeight(), View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+            }
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The view of {@code id} in the row at {@code position} of a list. */
+    protected static View rowView(RecyclerView list, int position, int id) {
+        return row(list, position).findViewById(id);
+    }
+
+    /** Waits until the app starts an activity of {@code cls}, and returns its intent. */
+    protected static Intent waitForStart(Class<?> cls) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            Intent intent;
+            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName())) {
+                    found[0] = intent;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+}
