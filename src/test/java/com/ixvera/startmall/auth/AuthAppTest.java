@@ -1,10 +1,12 @@
 package com.ixvera.startmall.auth;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.hyphenate.easeui.ui.PreferenceProvider;
@@ -31,9 +33,15 @@ public abstract class AuthAppTest extends AppTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** A user's tap; the looper then runs, so the next tap is not taken for a double tap. */
+    /** A user's tap on a control of the screen they can see (a 0x0 one fails); the looper then runs, so the next tap is not taken for a double tap. */
     protected static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        click(activity.findViewById(id));
+    }
+
+    protected static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("a 0x0 control can't be tapped", view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -119,14 +119,11 @@ public class SettingTest extends AuthAppTest {
 
         BlackListActivity screen = Robolectric.buildActivity(BlackListActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.rcv_view);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        waitFor(() -> list.getAdapter().getItemCount() == 2 && list.getLayoutManager().findViewByPosition(0) != null);
+        View row = list.getLayoutManager().findViewByPosition(0);
         assertEquals(others.get(0).name, ((TextView) row.findViewById(R.id.tv_black_name)).getText().toString());
 
-        row.findViewById(R.id.tv_black_remove).performClick();
+        click(row.findViewById(R.id.tv_black_remove));
 
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(List.of(others.get(1).id), new ArrayList<>(store.blacklist.get(me.id)));

@@ -1,5 +1,6 @@
 package com.ixvera.startmall.mine;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -34,8 +35,10 @@ public abstract class MineAppTest extends AppTest {
         MyApplication.mPreferenceProvider.setUId(me.id);
     }
 
-    /** A user's tap; the looper then runs, so the next tap is not taken for a double tap. */
+    /** A user's tap on a control they can see (a 0x0 one fails); the looper then runs, so the next tap is not taken for a double tap. */
     protected static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("a 0x0 control can't be tapped", view.getWidth() > 0 && view.getHeight() > 0);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
