@@ -7,13 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.ixvera.startmall.MainActivity;
 import com.ixvera.startmall.R;
@@ -60,10 +60,16 @@ public class AnchorTest extends LiveAppTest {
         return found[0];
     }
 
+    /** Taps the studio's tab at {@code position}: 直播中, 预约直播, 已结束. */
+    private static void tapTab(MyLiveStudioActivity studio, int position) {
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) studio.findViewById(R.id.tl_layout)).getChildAt(0);
+        click(tabs.getChildAt(position));
+    }
+
     /** A booked notice started from the studio's booking page. */
     private ActivityController<OpenLiveActivity> startFromStudio(String liveId) {
         MyLiveStudioActivity studio = open(MyLiveStudioActivity.class, (Bundle) null);
-        ((ViewPager) studio.findViewById(R.id.vp_pager)).setCurrentItem(1);
+        tapTab(studio, 1);
         RecyclerView booked = pageList(studio, BookingLiveFragment.class);
         click(rowView(booked, 0, R.id.rtly_open_live));
         Intent started = waitForStart(OpenLiveActivity.class);
@@ -86,12 +92,11 @@ public class AnchorTest extends LiveAppTest {
         click(home.findViewById(R.id.tv_tab_mine));
         click(home.findViewById(R.id.tv_mine_live));
         MyLiveStudioActivity studio = build(MyLiveStudioActivity.class, waitForStart(MyLiveStudioActivity.class)).get();
-        ViewPager pager = studio.findViewById(R.id.vp_pager);
-        pager.setCurrentItem(1);
+        tapTab(studio, 1);
         MyLiveNoticeBean.LsListBean row = ((MyLiveStudioAdapter) pageList(studio, BookingLiveFragment.class).getAdapter()).getData().get(0);
         assertEquals(booked, row.getLiveNoticeId());
         assertEquals("今晚上新", row.getName());
-        pager.setCurrentItem(2);
+        tapTab(studio, 2);
         RecyclerView finished = pageList(studio, CompletedLiveFragment.class);
         assertEquals(over, ((MyLiveStudioAdapter) finished.getAdapter()).getData().get(0).getLiveNoticeId());
         assertEquals(1, finished.getAdapter().getItemCount());
@@ -188,7 +193,7 @@ public class AnchorTest extends LiveAppTest {
         live.room(over).joined.add(fan.id);
         store.toggleFollow(fan.id, anchor.id);
         MyLiveStudioActivity studio = open(MyLiveStudioActivity.class, (Bundle) null);
-        ((ViewPager) studio.findViewById(R.id.vp_pager)).setCurrentItem(2);
+        tapTab(studio, 2);
         RecyclerView finished = pageList(studio, CompletedLiveFragment.class);
         click(rowView(finished, 0, R.id.tv_look_data));
         LiveDataActivity data = build(LiveDataActivity.class, waitForStart(LiveDataActivity.class)).get();

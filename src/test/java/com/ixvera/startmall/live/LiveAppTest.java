@@ -1,5 +1,6 @@
 package com.ixvera.startmall.live;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -99,8 +100,9 @@ public abstract class LiveAppTest extends AppTest {
         return b;
     }
 
-    /** A user's tap; the looper then runs, so the next tap is not taken for a double tap. */
+    /** A user's tap on a control they can see (a 0x0 view can't be tapped); the looper then runs, so the next tap is not taken for a double tap. */
     protected static void click(View view) {
+        assertTrue("not on screen: " + view, view.getWidth() > 0 && view.getHeight() > 0);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
