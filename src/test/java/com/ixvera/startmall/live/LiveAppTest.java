@@ -107,8 +107,9 @@ public abstract class LiveAppTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The view of {@code id} in the row at {@code position} of a list (laid out first). */
+    /** The view of {@code id} in the row at {@code position} of a list on screen (laid out first). */
     protected static View rowView(RecyclerView list, int position, int id) {
+        assertTrue("list not on screen: " + list, list.getWidth() > 0 && list.getHeight() > 0);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
