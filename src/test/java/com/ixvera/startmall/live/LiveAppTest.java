@@ -1,5 +1,6 @@
 package com.ixvera.startmall.live;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -99,14 +100,16 @@ public abstract class LiveAppTest extends AppTest {
         return b;
     }
 
-    /** A user's tap; the looper then runs, so the next tap is not taken for a double tap. */
+    /** A user's tap on a control they can see (a 0x0 view can't be tapped); the looper then runs, so the next tap is not taken for a double tap. */
     protected static void click(View view) {
+        assertTrue("not on screen: " + view, view.getWidth() > 0 && view.getHeight() > 0);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The view of {@code id} in the row at {@code position} of a list (laid out first). */
+    /** The view of {@code id} in the row at {@code position} of a list on screen (laid out first). */
     protected static View rowView(RecyclerView list, int position, int id) {
+        assertTrue("list not on screen: " + list, list.getWidth() > 0 && list.getHeight() > 0);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
