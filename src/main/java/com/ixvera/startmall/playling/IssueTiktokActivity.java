@@ -316,15 +316,15 @@ public class IssueTiktokActivity extends BaseTiktokActivity<VideoView> implement
 
             // Applies a follow state changed on another screen (isAttention, userId) to every
             // attached page by the same author. -1 means no change has been reported yet.
-            if (isAttention != -1 && mVideoList.get(i).getAddUserId().equals(userId)) {
+            if (isAttention != -1 && mVideoList.get(viewHolder.mPosition).getAddUserId().equals(userId)) {
                 if (isAttention == 0) {
                     viewHolder.mTikTokView.imgAdd.setBackground(getResources().getDrawable(R.drawable.shape_blue_circle_76abff));
                     viewHolder.mTikTokView.imgAdd.setText("+关注");
-                    mVideoList.get(i).setIsFans(0);
+                    mVideoList.get(viewHolder.mPosition).setIsFans(0);
                 } else if (isAttention == 1) {
                     viewHolder.mTikTokView.imgAdd.setBackground(getResources().getDrawable(R.drawable.shape_btn_bg));
                     viewHolder.mTikTokView.imgAdd.setText("已关注");
-                    mVideoList.get(i).setIsFans(1);
+                    mVideoList.get(viewHolder.mPosition).setIsFans(1);
                 }
             }
             // Only the page whose holder position matches is given the player. The shared

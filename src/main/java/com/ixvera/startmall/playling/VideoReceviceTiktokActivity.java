@@ -28,6 +28,7 @@ import com.ixvera.startmall.MyApplication;
 import com.ixvera.startmall.R;
 import com.ixvera.startmall.api.NetUrlUtils;
 import com.ixvera.startmall.bean.VideoBean;
+import com.ixvera.startmall.bean.VideoChildBean;
 import com.ixvera.startmall.bean.VideoRankBean;
 import com.ixvera.startmall.bean.VideoShopBean;
 import com.ixvera.startmall.http.BaseCallBack;
@@ -347,23 +348,23 @@ public class VideoReceviceTiktokActivity extends BaseTiktokActivity<VideoView>
     }
 
     public void startPlay(int position) {
-        // Only pages the pager currently has attached are visited. The child index i is also used
-        // as a list index, which assumes children are ordered like mVideoList.
+        // Only pages the pager currently has attached are visited; each page's bean is found by
+        // its holder's position, since children are not ordered like mVideoList.
         int count = mViewPager.getChildCount();
         for (int i = 0; i < count; i++) {
             RankTiktokAdapter.ViewHolder viewHolder = (RankTiktokAdapter.ViewHolder) mViewPager.getChildAt(i).getTag();
             // A follow change reported by another screen, recorded in userId and isAttention, is
             // pushed onto the visible pages by the same author. A value of -1 means no change is
             // pending.
-            if (isAttention != -1 && mVideoList.get(i).getAddUserId().equals(userId)) {
+            if (isAttention != -1 && mVideoList.get(viewHolder.mPosition).getAddUserId().equals(userId)) {
                 if (isAttention == 0) {
                     viewHolder.mTikTokView.imgAdd.setBackground(getResources().getDrawable(R.drawable.shape_blue_circle_76abff));
                     viewHolder.mTikTokView.imgAdd.setText("+关注");
-                    mVideoList.get(i).setIsFans(0);
+                    mVideoList.get(viewHolder.mPosition).setIsFans(0);
                 } else if (isAttention == 1) {
                     viewHolder.mTikTokView.imgAdd.setBackground(getResources().getDrawable(R.drawable.shape_btn_bg));
                     viewHolder.mTikTokView.imgAdd.setText("已关注");
-                    mVideoList.get(i).setIsFans(1);
+                    mVideoList.get(viewHolder.mPosition).setIsFans(1);
                 }
             }
             if (viewHolder.mPosition == position) {
@@ -526,6 +527,30 @@ public class VideoReceviceTiktokActivity extends BaseTiktokActivity<VideoView>
     @Override
     public void commentClick(VideoRankBean.LsListBean bean, int position, TextView tvShareNum) {
         VideoRankCommentPop videoRankCommentPop = new VideoRankCommentPop(this, bean.getVideoId(), bean.getAddUserId(), tvShareNum);
+        // 展开 loads the replies of the tapped comment into the sheet.
+        videoRankCommentPop.setSetOnClick((replyId, i) -> BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.VIDEO_COMMENT_TWO)
+                .addParam("replyL1Id", replyId)
+                .addParam("pageIndex", 1)
+                .addParam("pageSize", 9999)
+                .get()
+                .build()
+                .enqueueNoDialog(this, new BaseCallBack<String>() {
+                    @Override
+                    public void onSuccess(String data, String msg) {
+                        videoRankCommentPop.setLsList(JSONUtils.jsonString2Bean(data, VideoChildBean.class).getLsList(), i);
+                    }
+
+                    @Override
+                    public void onError(int code, String msg) {
+                        ToastUtil.show("" + msg);
+                    }
+
+                    @Override
+                    public void onFailure(Call call, IOException e) {
+                        ToastUtil.show("连接服务器失败");
+                    }
+                }));
         videoRankCommentPop.showPopupWindow();
     }
 

@@ -78,8 +78,7 @@ public class LiveRankingPopupWindow extends PopupWindow {
             // entry id just fails to match.
             if (MyApplication.mPreferenceProvider.getUId().equals(rankLiveBean.getJoinUserList().get(i).getUserId())) {
                 llytMy.setVisibility(View.VISIBLE);
-                // The rank shown is the zero-based list index, e.g. the first entry shows "0".
-                tvMyRank.setText(i + "");
+                tvMyRank.setText((i + 1) + "");
                 break;
             } else {
                 llytMy.setVisibility(View.GONE);

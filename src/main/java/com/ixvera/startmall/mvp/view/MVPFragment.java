@@ -26,7 +26,9 @@ public abstract class MVPFragment<T extends MVPContract.Presenter> extends BaseF
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // There is no null check here, unlike the activity, so this throws if init never ran.
-        presenter.detachView();
+        // The null check covers a fragment destroyed before init ran (a page whose view never existed).
+        if (null != presenter) {
+            presenter.detachView();
+        }
     }
 }

@@ -480,6 +480,9 @@ public class LookLiveFragment extends LazyBaseFragments implements SocketCallbac
                     }
                 }
                 setCouponShowState(isReceiveCoupon);
+                if (liveCoupon != null && liveCoupon.isShowing()) {
+                    liveCoupon.setCouponData(couponBeanList);
+                }
             }
 
             @Override
@@ -999,9 +1002,10 @@ public class LookLiveFragment extends LazyBaseFragments implements SocketCallbac
                 openRankingPop();
                 break;
             case R.id.llyt_jinbi_info://打开优惠券列表
+            case R.id.tv_live_coupon:
                 if (!OnClickEventUtils.isFastClick()) {
-                    // The coupon list is reloaded asynchronously, so the check below still uses
-                    // the previous isReceiveCoupon and couponBeanList.
+                    // The coupon list is reloaded asynchronously: the popup opens on the list held
+                    // now and shows the reloaded one when it arrives.
                     liveAllCoupon();
                     if (isReceiveCoupon) {
                         getLiveCoupon();
@@ -1310,9 +1314,8 @@ public class LookLiveFragment extends LazyBaseFragments implements SocketCallbac
 
     @Override
     public void onDisConnect(Object... args) {
-        // Only mEnterRoomUserList is cleared. The refresh redisplays listUserAvatar, so the
-        // avatars shown stay the same.
         mEnterRoomUserList.clear();
+        listUserAvatar.clear();
         mHandler.sendEmptyMessage(REFRESH_ENTER_ROOM_USER);
     }
 

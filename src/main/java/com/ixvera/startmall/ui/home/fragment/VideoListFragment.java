@@ -243,6 +243,8 @@ public class VideoListFragment extends MVPFragment<VideoPresenter> implements Vi
 
     @Override
     public void inquireVideoLive(VideoLiveBean live, String msg) {
+        // An answer that lands after this page's view is gone (another page is shown) is dropped.
+        if (sml == null) return;
         List<VideoLiveBean.LsListBean> lsList = live.getLsList();
         // Page 1 replaces the list (or shows the empty view); later pages append, and an empty
         // later page stops further load-more.

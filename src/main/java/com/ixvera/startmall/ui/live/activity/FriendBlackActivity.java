@@ -129,8 +129,9 @@ public class FriendBlackActivity extends BaseActivity {
                 .post().json().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String data, String msg) {
-                // After the server accepts the blacklist, a kick message is broadcast over the
-                // socket so other clients drop the user.
+                // After the server accepts the blacklist, the row goes and a kick message is
+                // broadcast over the socket so other clients drop the user.
+                adapter.remove(bean);
                 if (!MyApplication.mPreferenceProvider.getUId().equals(bean.getUserId())) {
                     SocketIoUtils.getInstance().sendMsg("broadcast", SendMessageUtils.sendKickUserMsg(bean.getUserId(), bean.getUserName()));
                 }
