@@ -45,6 +45,7 @@ public class LookLiveFragment_ViewBinding implements Unbinder {
   private View ivShareView;
   private View rtlyLiveStoreView;
   private View llytHeartView;
+  private View tvLiveCouponView;
 
   public LookLiveFragment_ViewBinding(LookLiveFragment target, View source) {
     this.target = target;
@@ -173,7 +174,15 @@ public class LookLiveFragment_ViewBinding implements Unbinder {
     target.tvShop3Money = Utils.findRequiredViewAsType(source, R.id.tv_shop3_money, "field 'tvShop3Money'", TextView.class);
     target.tvMoreCount = Utils.findRequiredViewAsType(source, R.id.tv_more_count, "field 'tvMoreCount'", TextView.class);
     target.tvLiveShopCount = Utils.findRequiredViewAsType(source, R.id.tv_live_shop_count, "field 'tvLiveShopCount'", TextView.class);
-    target.tvLiveCoupon = Utils.findRequiredViewAsType(source, R.id.tv_live_coupon, "field 'tvLiveCoupon'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_live_coupon, "field 'tvLiveCoupon' and method 'onClick'");
+    target.tvLiveCoupon = Utils.castView(view, R.id.tv_live_coupon, "field 'tvLiveCoupon'", TextView.class);
+    tvLiveCouponView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
     target.tvLiveHeartCount = Utils.findRequiredViewAsType(source, R.id.tv_live_heart_count, "field 'tvLiveHeartCount'", TextView.class);
     target.tvShowRankCount = Utils.findRequiredViewAsType(source, R.id.tv_show_rank_count, "field 'tvShowRankCount'", TextView.class);
     target.liveView = Utils.findRequiredViewAsType(source, R.id.live_view, "field 'liveView'", KsgLikeView.class);
@@ -274,5 +283,7 @@ public class LookLiveFragment_ViewBinding implements Unbinder {
     rtlyLiveStoreView = null;
     llytHeartView.setOnClickListener(null);
     llytHeartView = null;
+    tvLiveCouponView.setOnClickListener(null);
+    tvLiveCouponView = null;
   }
 }
