@@ -26,7 +26,8 @@ public abstract class MVPFragment<T extends MVPContract.Presenter> extends BaseF
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The null check covers a fragment destroyed before init ran (a page whose view never existed).
+        // The null check covers a fragment destroyed before init ran (a tab page whose view never
+        // existed), as in the activity.
         if (null != presenter) {
             presenter.detachView();
         }
