@@ -26,7 +26,10 @@ public abstract class MVPFragment<T extends MVPContract.Presenter> extends BaseF
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // There is no null check here, unlike the activity, so this throws if init never ran.
-        presenter.detachView();
+        // The null check covers a fragment destroyed before init ran (a tab page whose view never
+        // existed), as in the activity.
+        if (null != presenter) {
+            presenter.detachView();
+        }
     }
 }
