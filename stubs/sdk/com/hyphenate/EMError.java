@@ -3,10 +3,11 @@ package com.hyphenate;
 
 public class EMError {
     public static final int EM_NO_ERROR = 0;
+    public static final int GENERAL_ERROR = 1;
     public static final int INVALID_USER_NAME = 101;
     public static final int USER_ALREADY_LOGIN = 200;
     public static final int USER_NOT_LOGIN = 201;
     public static final int USER_AUTHENTICATION_FAILED = 202;
-    public static final int USER_ALREADY_EXIST = 203;
     public static final int USER_NOT_FOUND = 204;
+    public static final int MESSAGE_RECALL_TIME_LIMIT = 504;
 }

@@ -4,6 +4,7 @@ package com.hyphenate.chat;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.EMError;
 import com.hyphenate.EMMessageListener;
+import com.hyphenate.exceptions.HyphenateException;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -115,6 +116,21 @@ public class EMChatManager {
         message.setStatus(EMMessage.Status.SUCCESS);
         if (callback != null) {
             callback.onSuccess();
+        }
+    }
+
+    /**
+     * Takes back a message I sent: it leaves its conversation. Only a sent message that went out, within two minutes
+     * of sending; otherwise a HyphenateException (MESSAGE_RECALL_TIME_LIMIT).
+     */
+    public void recallMessage(EMMessage message) throws HyphenateException {
+        if (message.direct() != EMMessage.Direct.SEND || message.status() != EMMessage.Status.SUCCESS
+                || System.currentTimeMillis() - message.getMsgTime() > 120_000L) {
+            throw new HyphenateException(EMError.MESSAGE_RECALL_TIME_LIMIT, "The message can no longer be recalled");
+        }
+        EMConversation conversation = getConversation(message.conversationId());
+        if (conversation != null) {
+            conversation.removeMessage(message.getMsgId());
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for io.hyphenate:hyphenate-chat com.hyphenate.chat.EMClient (IM on the device: accounts a test creates, login, conversations; no server).
+// Stand-in for io.hyphenate:hyphenate-chat com.hyphenate.chat.EMClient (IM on the device: init, login to an account of the chat service, conversations).
 package com.hyphenate.chat;
 
 import android.content.Context;
@@ -6,16 +6,13 @@ import android.content.Context;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.EMConnectionListener;
 import com.hyphenate.EMError;
-import com.hyphenate.exceptions.HyphenateException;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
- * login succeeds only for an account that a test created first with
- * {@code EMClient.getInstance().createAccount(user, password)}; any other login reports onError.
+ * login works once init has run, and only for an account that the app's backend registered on the chat service
+ * ({@link EMChatService}); any other login reports onError.
  * Incoming messages: see {@link EMChatManager#deliverIncomingMessage(EMMessage)}.
  */
 public class EMClient {
@@ -24,9 +21,9 @@ public class EMClient {
     private final EMChatManager chatManager = new EMChatManager();
     private final EMGroupManager groupManager = new EMGroupManager();
     private final EMPushManager pushManager = new EMPushManager();
-    private final Map<String, String> accounts = new HashMap<>();
     private final List<EMConnectionListener> connectionListeners = new ArrayList<>();
     private String currentUser;
+    private boolean initialized;
 
     private EMClient() {
     }
@@ -35,8 +32,9 @@ public class EMClient {
         return INSTANCE;
     }
 
-    /** Nothing to load or reach on the device: the IM stand-in works without it too. */
-    public void init(Context context, EMOptions options) {
+    /** Must run (once, in the Application) before login. */
+    public synchronized void init(Context context, EMOptions options) {
+        initialized = true;
     }
 
     public EMChatManager chatManager() {
@@ -51,33 +49,25 @@ public class EMClient {
         return pushManager;
     }
 
-    /** Registers an IM account on the device; throws when the name is empty or taken. */
-    public synchronized void createAccount(String username, String password) throws HyphenateException {
-        if (username == null || username.isEmpty()) {
-            throw new HyphenateException(EMError.INVALID_USER_NAME, "Invalid user name");
-        }
-        if (accounts.containsKey(username)) {
-            throw new HyphenateException(EMError.USER_ALREADY_EXIST, "User already exist");
-        }
-        accounts.put(username, password);
-    }
-
     /** The callback runs before this returns. */
     public void login(String username, String password, EMCallBack callback) {
         int code;
         String error;
         List<EMConnectionListener> listeners;
         synchronized (this) {
-            if (username == null || username.isEmpty()) {
+            if (!initialized) {
+                code = EMError.GENERAL_ERROR;
+                error = "The SDK is not initialized";
+            } else if (username == null || username.isEmpty()) {
                 code = EMError.INVALID_USER_NAME;
                 error = "Invalid user name";
             } else if (currentUser != null) {
                 code = EMError.USER_ALREADY_LOGIN;
                 error = "The user is already logged in";
-            } else if (!accounts.containsKey(username)) {
+            } else if (EMChatService.passwordOf(username) == null) {
                 code = EMError.USER_NOT_FOUND;
                 error = "User not found";
-            } else if (!accounts.get(username).equals(password)) {
+            } else if (!EMChatService.passwordOf(username).equals(password)) {
                 code = EMError.USER_AUTHENTICATION_FAILED;
                 error = "Username or password is wrong";
             } else {

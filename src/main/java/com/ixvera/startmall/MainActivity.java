@@ -15,8 +15,10 @@ import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
+import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.config.EventMessage;
 import com.hyphenate.easeui.utils.EventBusUtils;
 import com.ixvera.startmall.ui.discount.ShoppingMallFragment;
@@ -28,16 +30,29 @@ import com.ixvera.startmall.ui.vr.VRFragment;
 
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.util.List;
+
 /**
  * The launcher and home: a bottom bar over the tab fragments (video home, posts, VR, mall, mine). Every login path
  * and push type 4 end here.
  */
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {
 
+    private static final int REQUEST_LOGIN = 1;
+
     private final Fragment[] fragments = new Fragment[5];
     private TextView[] tabs;
     private int current = -1;
     private VideoFragment videoFragment;
+    /** True from the start of a login screen until its result comes back: one expiry opens one login screen. */
+    private boolean loginOpen;
+    /** A message that arrives while the home is open updates the badge. */
+    private final EMMessageListener messageListener = new EMMessageListener() {
+        @Override
+        public void onMessageReceived(List<EMMessage> messages) {
+            runOnUiThread(() -> updateMessageNum());
+        }
+    };
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -50,6 +65,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
         RxBus.get().register(this);
         EventBusUtils.register(this);
+        EMClient.getInstance().chatManager().addMessageListener(messageListener);
         showTab(0);
     }
 
@@ -134,11 +150,23 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @Subscribe(tags = {@Tag("tag_start_login")}, thread = EventThread.MAIN_THREAD)
     public void startLogin(Object event) {
-        startActivity(new Intent(this, LoginActivity.class));
+        if (!loginOpen) {
+            loginOpen = true;
+            startActivityForResult(new Intent(this, LoginActivity.class), REQUEST_LOGIN);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_LOGIN) {
+            loginOpen = false;
+        }
     }
 
     @Override
     protected void onDestroy() {
+        EMClient.getInstance().chatManager().removeMessageListener(messageListener);
         RxBus.get().unregister(this);
         EventBusUtils.unregister(this);
         super.onDestroy();

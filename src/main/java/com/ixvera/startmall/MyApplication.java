@@ -7,12 +7,16 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.ali.AnApplication;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMOptions;
 import com.hyphenate.easeui.ui.PreferenceProvider;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import cn.jpush.android.api.JPushInterface;
+
 /**
- * The app's Application: holds the stored user and settings (mPreferenceProvider) and the helpers that open screens
- * and read a picked file's path.
+ * The app's Application: holds the stored user and settings (mPreferenceProvider), starts the IM client and push
+ * registration, and has the helpers that open screens and read a picked file's path.
  */
 public class MyApplication extends AnApplication {
 
@@ -22,6 +26,8 @@ public class MyApplication extends AnApplication {
     public void onCreate() {
         super.onCreate();
         mPreferenceProvider = new PreferenceProvider(this);
+        EMClient.getInstance().init(this, new EMOptions());
+        JPushInterface.init(this);
     }
 
     public static void openActivity(Context context, Class<?> cls) {

@@ -50,7 +50,7 @@ class ChatArea implements Area {
                 "isFollow", store.follows(me, a.id) ? 0 : 1)));
     }
 
-    /** qryFollows: the users I follow, with their fans and whether they are live now. */
+    /** qryFollows: the users I follow, with their fans, whether they follow me back (isHG) and whether they are live now. */
     private Reply follows(Request req) {
         Store store = backend.store();
         List<Store.Account> followed = new ArrayList<>();
@@ -59,11 +59,12 @@ class ChatArea implements Area {
                 followed.add(store.account(id));
             }
         }
+        String me = req.user().id;
         return Reply.ok(Views.page(followed, req, 10, a -> Json.obj(
                 "name", a.name,
                 "avatar", backend.url(a.avatar),
                 "fansCount", fansOf(a.id),
-                "isHG", 0,
+                "isHG", store.follows(a.id, me) ? 1 : 0,
                 "isLiveNow", liveNow(a.id) ? 1 : 0)));
     }
 

@@ -1,6 +1,8 @@
 // Stand-in for the app's backend (api/NetUrlUtils): the in-memory state, built from seed.json and from what the app sends.
 package com.ixvera.startmall.server;
 
+import com.hyphenate.chat.EMChatService;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -328,7 +330,13 @@ public class Store {
         return id == null ? null : accounts.get(id);
     }
 
-    /** A new account for the phone; its name is made from the phone number. */
+    /** The password the backend gives every chat account (the one the app signs in to the chat with). */
+    static final String CHAT_PASSWORD = "IM_PASSWORD_PLACEHOLDER";
+
+    /**
+     * A new account for the phone; its name is made from the phone number. Its chat account (the user id without
+     * dashes) is registered on the chat service, as the real backend does.
+     */
     public synchronized Account createAccount(String phone) {
         Account a = new Account();
         a.id = UUID.randomUUID().toString();
@@ -336,6 +344,7 @@ public class Store {
         a.name = phone.length() >= 4 ? "用户" + phone.substring(phone.length() - 4) : "用户" + phone;
         a.createdAt = now();
         accounts.put(a.id, a);
+        EMChatService.registerUser(a.id.replace("-", ""), CHAT_PASSWORD);
         return a;
     }
 

@@ -1,7 +1,6 @@
 package com.ixvera.startmall.ui;
 
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -12,9 +11,10 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.ixvera.startmall.R;
+import com.youzan.androidsdk.basic.YouzanBrowser;
 
 /**
- * Binds WebActivity's title, back button and WebView; unbind clears them once.
+ * Binds WebActivity's title, back button and shop browser; unbind clears them once.
  */
 public class WebActivity_ViewBinding implements Unbinder {
   private WebActivity target;
@@ -30,7 +30,7 @@ public class WebActivity_ViewBinding implements Unbinder {
 
     target.centerTitle = Utils.findRequiredViewAsType(source, R.id.center_title, "field 'centerTitle'", TextView.class);
     target.rlBack = Utils.findRequiredViewAsType(source, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
-    target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", YouzanBrowser.class);
   }
 
   @Override

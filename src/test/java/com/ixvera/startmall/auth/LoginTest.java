@@ -65,11 +65,10 @@ public class LoginTest extends AuthAppTest {
 
     /** A2: the password the account holds signs it in, the chat account too. */
     @Test
-    public void passwordLoginSignsInTheAccountAndItsChat() throws Exception {
+    public void passwordLoginSignsInTheAccountAndItsChat() {
         Store.Account a = store.createAccount("13800000002");
         a.password = "abc123";
         String imUser = a.id.replace("-", "");
-        EMClient.getInstance().createAccount(imUser, "IM_PASSWORD_PLACEHOLDER");
 
         click(login, R.id.tv_switch_login);
         type(login, R.id.edt_login_account, "13800000002");

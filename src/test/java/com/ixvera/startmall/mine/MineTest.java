@@ -141,7 +141,7 @@ public class MineTest extends MineAppTest {
         waitFor(() -> rows(page, R.id.rlv_mine_collect) == 2);
     }
 
-    /** P7: withdrawing ends on the withdrawal status; the wallet also opens the account page. */
+    /** P7: withdrawing ends on the withdrawal status, which claims nothing was sent; the wallet also opens the account page. */
     @Test
     public void walletWithdrawAndBindingPage() {
         MyWalletActivity wallet = open(MyWalletActivity.class, (Bundle) null);
@@ -150,7 +150,7 @@ public class MineTest extends MineAppTest {
         assertEquals("确认提现", text(recharge, R.id.tv_queren_type));
         click(recharge.findViewById(R.id.tv_queren_type));
         RechargeStatusActivity status = open(RechargeStatusActivity.class, waitForStart(RechargeStatusActivity.class));
-        assertEquals("提现申请已提交", text(status, R.id.tv_status));
+        assertEquals("提现功能暂未开通，本次未提现", text(status, R.id.tv_status));
 
         click(wallet.findViewById(R.id.tv_bangding_zhanghu));
         assertEquals("绑定账户", text(open(BindingPageActivity.class, waitForStart(BindingPageActivity.class)), R.id.center_title));

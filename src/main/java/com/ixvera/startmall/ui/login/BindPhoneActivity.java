@@ -157,8 +157,6 @@ public class BindPhoneActivity extends MVPActivity<LoginPresenter> implements Lo
 
     @Override
     public void wxOpen(String msg, String result) {
-        // Push binding is requested before the login response is parsed.
-        presenter.bindingJPush();
         LoginBean loginBean = JSONUtils.jsonString2Bean(msg, LoginBean.class);
         // The token and user id must be saved before opening MainActivity, which starts as a
         // logged-in session.
@@ -168,6 +166,7 @@ public class BindPhoneActivity extends MVPActivity<LoginPresenter> implements Lo
         preferencesUtils.setUserName(loginBean.getUserName());
         preferencesUtils.setChatHeadUrl(NetUrlUtils.createPhotoUrl(loginBean.getAvatar()));
         LoginCheckUtils.saveLoginInfo(loginBean);
+        presenter.bindingJPush();
         Intent intent = new Intent();
         intent.setClass(BindPhoneActivity.this, MainActivity.class);
         // Clears the back stack so Back cannot return to the login screens after binding.
@@ -201,13 +200,13 @@ public class BindPhoneActivity extends MVPActivity<LoginPresenter> implements Lo
     @Override
     public void qqOpen(String msg, String type) {
         // Mirrors wxOpen step for step; keep the two in sync when changing the stored login data.
-        presenter.bindingJPush();
         LoginBean loginBean = JSONUtils.jsonString2Bean(msg, LoginBean.class);
         MyApplication.mPreferenceProvider.setToken(loginBean.getTicket());
         MyApplication.mPreferenceProvider.setUId("" + loginBean.getUserId());
         preferencesUtils.setUserName(loginBean.getUserName());
         preferencesUtils.setChatHeadUrl(NetUrlUtils.createPhotoUrl(loginBean.getAvatar()));
         LoginCheckUtils.saveLoginInfo(loginBean);
+        presenter.bindingJPush();
         Intent intent = new Intent();
         intent.setClass(BindPhoneActivity.this, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

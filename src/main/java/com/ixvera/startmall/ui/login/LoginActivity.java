@@ -294,6 +294,7 @@ public class LoginActivity extends MVPActivity<LoginPresenter> implements LoginC
             LoginCheckUtils.saveLoginInfo(user);
             //有赞登录
             presenter.youZanLogin();
+            presenter.bindingJPush();
         }
     }
 
@@ -329,6 +330,7 @@ public class LoginActivity extends MVPActivity<LoginPresenter> implements LoginC
             LoginCheckUtils.saveLoginInfo(user);
             //有赞登录
             presenter.youZanLogin();
+            presenter.bindingJPush();
         }
     }
 

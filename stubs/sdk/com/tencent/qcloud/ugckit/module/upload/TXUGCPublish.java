@@ -1,4 +1,4 @@
-// Stand-in for the UGCKit video upload module (not served here): puts the video on the stand-in backend (POST <startmall.base_url>/upload/vod, multipart part "file") and reports its id and URL.
+// Stand-in for the UGCKit video upload module (not served here): puts the video and its cover on the stand-in backend (POST <startmall.base_url>/upload/vod, multipart parts "file" and "cover") and reports its id and URL.
 package com.tencent.qcloud.ugckit.module.upload;
 
 import android.content.Context;
@@ -55,6 +55,11 @@ public class TXUGCPublish {
         MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("file", video.getName(),
                         RequestBody.create(MediaType.parse("application/octet-stream"), video));
+        File cover = param.coverPath == null ? null : new File(param.coverPath);
+        if (cover != null && cover.isFile()) {
+            body.addFormDataPart("cover", cover.getName(),
+                    RequestBody.create(MediaType.parse("application/octet-stream"), cover));
+        }
         if (param.signature != null) {
             body.addFormDataPart("signature", param.signature);
         }

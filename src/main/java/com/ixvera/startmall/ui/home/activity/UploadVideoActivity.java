@@ -147,7 +147,8 @@ public class UploadVideoActivity extends MVPActivity<UploadVideoPresenter> imple
                 bundle.putString("name", "");
                 bundle.putInt("eventType", 1);
                 Intent intent = new Intent(mContext, SelectEventActivity.class);
-                startActivityForResult(intent, 1001, bundle);
+                intent.putExtras(bundle);
+                startActivityForResult(intent, 1001);
             }
         });
         popSelectPhoto = new PopSelectPhoto(context);
@@ -170,8 +171,7 @@ public class UploadVideoActivity extends MVPActivity<UploadVideoPresenter> imple
             @Override
             public void onClick(View view) {
                 clearFocus();
-                // Clearing the path alone is enough for the state, because the cover shown in the
-                // UI is never passed to the upload.
+                // Without a picked cover the upload takes a frame of the video.
                 videoCover = "";
                 ivAddCover.setVisibility(View.VISIBLE);
                 ivDelete.setVisibility(View.GONE);
@@ -305,14 +305,18 @@ public class UploadVideoActivity extends MVPActivity<UploadVideoPresenter> imple
         param.videoPath     = videoPath;
         param.fileName      = desc;
 
-        // coverPath is set inside a callback. It is included only if the callback runs before
-        // publishVideo reads param; otherwise the upload goes without a cover.
-        MediaUtils.getImageForVideo(videoPath, new MediaUtils.OnLoadVideoImageListener() {
-            @Override
-            public void onLoadImage(File fileImage) {
-                param.coverPath = fileImage.getPath();
-            }
-        });
+        // The cover the person picked; without one, a frame of the video (set inside a callback,
+        // included only if the callback runs before publishVideo reads param).
+        if (!TextUtils.isEmpty(videoCover)) {
+            param.coverPath = videoCover;
+        } else {
+            MediaUtils.getImageForVideo(videoPath, new MediaUtils.OnLoadVideoImageListener() {
+                @Override
+                public void onLoadImage(File fileImage) {
+                    param.coverPath = fileImage.getPath();
+                }
+            });
+        }
         mVideoPublish.setListener(new TXUGCPublishTypeDef.ITXVideoPublishListener() {
             @Override
             public void onPublishProgress(long uploadBytes, long totalBytes) {
@@ -321,14 +325,16 @@ public class UploadVideoActivity extends MVPActivity<UploadVideoPresenter> imple
 
             @Override
             public void onPublishComplete(TXUGCPublishTypeDef.TXPublishResult result) {
-                // The result is treated as success without checking any error code, and videoId is
-                // forwarded as is.
-                Log.i("linzhaoxi", "上传成功 : " + result.descMsg);
-                //上传成功，将返回的视频id提交给服务端
-                String fileId = result.videoId;
+                Log.i("linzhaoxi", "上传结果 : " + result.retCode + " " + result.descMsg);
                 if (loadProgressDialog != null){
                     loadProgressDialog.dismiss();
                 }
+                if (result.retCode != 0) {
+                    ToastUtil.show("上传失败：" + result.descMsg);
+                    return;
+                }
+                //上传成功，将返回的视频id提交给服务端
+                String fileId = result.videoId;
                 // eventType is an empty string when no event was chosen.
                 presenter.isVideoSuccess(fileId, eventType);
             }

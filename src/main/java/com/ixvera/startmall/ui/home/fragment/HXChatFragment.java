@@ -1,5 +1,8 @@
 package com.ixvera.startmall.ui.home.fragment;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -8,15 +11,19 @@ import android.view.ViewGroup;
 
 import com.ixvera.startmall.R;
 import com.ixvera.startmall.bean.ReferHealthBean;
+import com.ixvera.startmall.utils.ToastUtil;
+import com.ixvera.video.pop.ChatMessagePop;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.easeui.config.EventMessage;
 import com.hyphenate.easeui.ui.EaseChatFragment;
 import com.hyphenate.easeui.utils.EasePreferencesUtils;
 import com.hyphenate.easeui.utils.EaseUtil;
 import com.hyphenate.easeui.utils.EventBusUtils;
 import com.hyphenate.easeui.widget.chatrow.EaseCustomChatRowProvider;
+import com.hyphenate.exceptions.HyphenateException;
 
 import java.util.List;
 import java.util.Map;
@@ -25,7 +32,8 @@ import java.util.Map;
  * Chat screen built on EaseChatFragment that adds picture and camera items to the input menu and
  * sets its title from a ReferHealthBean passed in arguments.
  */
-public class HXChatFragment extends EaseChatFragment implements View.OnClickListener, EaseChatFragment.EaseChatFragmentHelper {
+public class HXChatFragment extends EaseChatFragment implements View.OnClickListener, EaseChatFragment.EaseChatFragmentHelper,
+        ChatMessagePop.OnMenuPopClickListener {
     private List<String> mShortcutList;
     private ReferHealthBean mBean;
     private String patient_id, send_value;
@@ -124,7 +132,45 @@ public class HXChatFragment extends EaseChatFragment implements View.OnClickList
 
     @Override
     public void onMessageBubbleLongClick(View v, EMMessage message, int position, View parent, View clicked, int imgId) {
-        //消息框长按
+        //消息框长按: the menu on the left for a received message, on the right for a sent one
+        ChatMessagePop pop = new ChatMessagePop(getActivity());
+        pop.initMenuPop(message, message.direct() == EMMessage.Direct.RECEIVE ? 1 : 0);
+        pop.setOnMenuPopClickListener(this);
+        pop.showMenuPop(v);
+    }
+
+    @Override
+    public void onCopyClick(EMMessage message) {
+        if (message.getBody() instanceof EMTextMessageBody) {
+            ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+            clipboard.setPrimaryClip(ClipData.newPlainText(null, ((EMTextMessageBody) message.getBody()).getMessage()));
+        }
+    }
+
+    @Override
+    public void onDeleteClick(EMMessage message) {
+        conversation.removeMessage(message.getMsgId());
+        messageList.refresh();
+    }
+
+    @Override
+    public void onRecallClick(EMMessage message) {
+        try {
+            EMClient.getInstance().chatManager().recallMessage(message);
+            messageList.refresh();
+        } catch (HyphenateException e) {
+            ToastUtil.show("消息无法撤回");
+        }
+    }
+
+    @Override
+    public void onForwardClcik(EMMessage message) {
+        // No screen of the app picks whom to forward to.
+    }
+
+    @Override
+    public void onTranslateClick(EMMessage message) {
+        // No translation service is in the app.
     }
 
 

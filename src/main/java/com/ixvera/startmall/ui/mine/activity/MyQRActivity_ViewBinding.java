@@ -1,6 +1,7 @@
 package com.ixvera.startmall.ui.mine.activity;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -25,6 +26,7 @@ public class MyQRActivity_ViewBinding implements Unbinder {
     target.ivHeader = Utils.findRequiredViewAsType(source, R.id.iv_header, "field 'ivHeader'", CircleImageView.class);
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     target.tvRole = Utils.findRequiredViewAsType(source, R.id.tv_role, "field 'tvRole'", TextView.class);
+    target.ivQr = Utils.findRequiredViewAsType(source, R.id.iv_qr, "field 'ivQr'", ImageView.class);
   }
 
   @Override
@@ -36,5 +38,6 @@ public class MyQRActivity_ViewBinding implements Unbinder {
     target.ivHeader = null;
     target.tvName = null;
     target.tvRole = null;
+    target.ivQr = null;
   }
 }

@@ -10,8 +10,8 @@ import com.ixvera.startmall.R;
 import com.ixvera.startmall.base.BaseActivity;
 
 /**
- * The end of the top-up ("type" "1") or withdrawal (any other type) screen. No payment backend exists: it only
- * tells that the request was handed in; "完成" closes it.
+ * The end of the top-up ("type" "1") or withdrawal (any other type) screen. No payment backend exists and nothing
+ * is sent: it tells that the service is not open yet; "完成" closes it.
  */
 public class RechargeStatusActivity extends BaseActivity {
     @BindView(R.id.tv_status)
@@ -27,10 +27,10 @@ public class RechargeStatusActivity extends BaseActivity {
         String type = getIntent().getStringExtra("type");
         if ("1".equals(type)) {
             initTitle("充值");
-            tvStatus.setText("充值申请已提交");
+            tvStatus.setText("充值功能暂未开通，本次未充值");
         } else {
             initTitle("提现");
-            tvStatus.setText("提现申请已提交");
+            tvStatus.setText("提现功能暂未开通，本次未提现");
         }
     }
 

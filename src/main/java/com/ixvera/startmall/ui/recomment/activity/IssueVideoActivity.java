@@ -204,7 +204,10 @@ public class IssueVideoActivity extends MVPActivity<IssuePresenter> implements I
             @Override
             public void onPublishComplete(TXUGCPublishTypeDef.TXPublishResult result) {
                 Log.e("lxl", "" + result.retCode + " Msg:" + (result.retCode == 0 ? result.videoURL : result.descMsg));
-                // videoId is forwarded even when retCode is not 0.
+                if (result.retCode != 0) {
+                    ToastUtil.show("上传失败：" + result.descMsg);
+                    return;
+                }
                 String fileId = result.videoId;
                 presenter.isVideoSuccess(fileId);
             }
