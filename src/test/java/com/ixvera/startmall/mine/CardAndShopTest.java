@@ -26,6 +26,7 @@ import com.youzan.androidsdk.basic.YouzanBrowser;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,9 +54,7 @@ public class CardAndShopTest extends MineAppTest {
         assertEquals(me.id, new QRCodeReader().decode(image).getText());
     }
 
-    /** M3: on a goods page, the shop's buy step (its login event) gets my shop session. */
-    @Test
-    public void theBuyStepOfAGoodsPageGetsMyShopSession() {
+    private static WebActivity goodsPage() {
         Bundle goods = new Bundle();
         goods.putIntegerArrayList("ids", new ArrayList<>(Arrays.asList(101, 102)));
         ShopPopActivity shop = open(ShopPopActivity.class, goods);
@@ -64,12 +63,32 @@ public class CardAndShopTest extends MineAppTest {
         View row = list.getLayoutManager().findViewByPosition(1);
         assertTrue(row.getWidth() > 0 && row.getHeight() > 0);
         click(row);
-        WebActivity page = open(WebActivity.class, waitForStart(WebActivity.class));
+        return open(WebActivity.class, waitForStart(WebActivity.class));
+    }
+
+    /** M3: on a goods page, the shop's buy step (its login event) gets my shop session. */
+    @Test
+    public void theBuyStepOfAGoodsPageGetsMyShopSession() {
+        WebActivity page = goodsPage();
         YouzanBrowser browser = page.findViewById(R.id.web_view);
         String url = browser.getUrl();
 
         browser.new PageBridge().auth(true);
         waitFor(() -> ("open_cookie_yz" + me.id.replace("-", "")).equals(MyApplication.mPreferenceProvider.getCookieKey()));
         assertTrue(CookieManager.getInstance().getCookie(url).contains(MyApplication.mPreferenceProvider.getToken()));
+    }
+
+    /** M3 for a guest: the buy step asks to log in and gets no session. */
+    @Test
+    public void aGuestsBuyStepAsksToLogIn() {
+        MyApplication.mPreferenceProvider.setToken("");
+        WebActivity page = goodsPage();
+        YouzanBrowser browser = page.findViewById(R.id.web_view);
+
+        browser.new PageBridge().auth(true);
+        settle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(MyApplication.mPreferenceProvider.getCookieKey() == null
+                || MyApplication.mPreferenceProvider.getCookieKey().isEmpty());
     }
 }
