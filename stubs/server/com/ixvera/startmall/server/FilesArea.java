@@ -41,6 +41,9 @@ class FilesArea implements Area {
             return Reply.fail("请选择要上传的视频");
         }
         Request.FilePart p = parts.get(0);
+        if (p.bytes.length == 0) {
+            return Reply.fail("视频文件为空");
+        }
         Store store = backend.store();
         String path = store.putFile(p.fileName, p.contentType, p.bytes);
         String videoId = store.nextId();

@@ -2,6 +2,7 @@ package com.ixvera.startmall.events;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -40,6 +41,17 @@ public class UploadCoverTest extends EventsAppTest {
         return f.getPath();
     }
 
+    /** Picks the second category in the category sheet of the upload screen. */
+    private static void pickCategory(UploadVideoActivity upload) {
+        click(upload.findViewById(R.id.et_tag));
+        View sheet = popup();
+        RecyclerView classes = sheet.findViewById(R.id.rv_parent);
+        sheet.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        sheet.layout(0, 0, sheet.getMeasuredWidth(), sheet.getMeasuredHeight());
+        click(row(classes, 1));
+    }
+
     /** U2: a picked cover is uploaded with the video and kept as the published video's cover. */
     @Test
     public void thePickedCoverIsPublishedWithTheVideo() throws Exception {
@@ -57,13 +69,7 @@ public class UploadCoverTest extends EventsAppTest {
         shadowOf(dialog).clickOnItem(1);
         waitFor(() -> upload.findViewById(R.id.iv_cover).getVisibility() == View.VISIBLE);
 
-        click(upload.findViewById(R.id.et_tag));
-        View sheet = popup();
-        RecyclerView classes = sheet.findViewById(R.id.rv_parent);
-        sheet.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
-        sheet.layout(0, 0, sheet.getMeasuredWidth(), sheet.getMeasuredHeight());
-        click(row(classes, 1));
+        pickCategory(upload);
         click(upload.findViewById(R.id.tv_publish));
 
         waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -85,5 +91,26 @@ public class UploadCoverTest extends EventsAppTest {
         Intent picker = waitForStart(SelectEventActivity.class);
         assertEquals(1, picker.getIntExtra("eventType", 0));
         assertEquals("-1", picker.getStringExtra("type"));
+    }
+
+    /** U2: a failed upload (an empty recording) says so and publishes nothing. */
+    @Test
+    public void aFailedUploadIsNotPublished() throws Exception {
+        signedIn("13400000003");
+        File empty = new File(RuntimeEnvironment.getApplication().getCacheDir(), "empty.mp4");
+        Files.write(empty.toPath(), new byte[0]);
+        int before = store.videos.size();
+        Bundle extras = extras("video_path", empty.getPath(), "eventId", "60001", "eventName", "我家的小角落 短视频大赛");
+        extras.putInt("type", 2);
+        UploadVideoActivity upload = open(UploadVideoActivity.class, extras);
+        ((EditText) upload.findViewById(R.id.edt_content)).setText("空的");
+        pickCategory(upload);
+        click(upload.findViewById(R.id.tv_publish));
+
+        waitFor(() -> "上传失败：视频文件为空".equals(ShadowToast.getTextOfLatestToast()));
+        settle();
+        assertEquals("上传失败：视频文件为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, store.videos.size());
+        assertFalse(upload.isFinishing());
     }
 }
