@@ -1,5 +1,6 @@
 package com.ixvera.startmall.mall;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -62,6 +63,8 @@ public abstract class MallAppTest extends AppTest {
 
     /** A user's tap; the looper then runs, so the next tap is not taken for a double tap. */
     protected static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("a person cannot see or tap " + view, view.getWidth() > 0 && view.getHeight() > 0);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -76,11 +79,9 @@ public abstract class MallAppTest extends AppTest {
         throw new AssertionError("no " + cls.getSimpleName());
     }
 
-    /** The row at {@code position} of a list (laid out first). */
+    /** The row at {@code position} of a list, once the screen has laid it out (a list given no room has no rows). */
     protected static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        waitFor(() -> list.getHeight() > 0 && list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

@@ -1,5 +1,6 @@
 package com.ixvera.startmall.posts;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -62,21 +63,17 @@ public abstract class PostsAppTest extends AppTest {
 
     /** A user's tap; the looper then runs, so the next tap is not taken for a double tap. */
     protected static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("a person cannot see or tap " + view, view.getWidth() > 0 && view.getHeight() > 0);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The row at {@code position} of a list, once the screen has been laid out. */
+    /** The row at {@code position} of a list, once the screen has laid it out (a list given no room has no rows). */
     protected static View row(RecyclerView list, int position) {
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (list.getHeight() == 0) {
-                // A list its screen gives no room: laid out at the screen's size, as a user would scroll to it.
-                list.measure(View.MeasureSpec.makeMeasureSpec(list.getRootView().getWidth(), View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(list.getRootView().getHeight(), View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-            }
-            return list.findViewHolderForAdapterPosition(position) != null;
+            return list.getHeight() > 0 && list.findViewHolderForAdapterPosition(position) != null;
         });
         return list.findViewHolderForAdapterPosition(position).itemView;
     }

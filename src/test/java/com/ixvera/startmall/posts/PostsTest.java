@@ -142,6 +142,7 @@ public class PostsTest extends PostsAppTest {
         }
         ParticularsActivity activity = details(p.id, me);
         TextView content = activity.findViewById(R.id.tv_content);
+        assertTrue(content.getWidth() > 0 && content.getHeight() > 0);
         // A tap on the link runs the first clickable span under it, as the link movement method does.
         ClickableSpan[] spans = ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class);
         spans[0].onClick(content);
