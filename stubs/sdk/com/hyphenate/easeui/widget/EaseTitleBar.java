@@ -4,6 +4,7 @@ package com.hyphenate.easeui.widget;
 import android.content.Context;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -21,7 +22,19 @@ public class EaseTitleBar extends RelativeLayout {
 
         leftLayout = new RelativeLayout(context);
         leftImage = new ImageView(context);
-        leftLayout.addView(leftImage, new LayoutParams(height, height));
+        leftImage.setId(View.generateViewId());
+        int icon = height * 5 / 12;
+        LayoutParams imageParams = new LayoutParams(icon, icon);
+        imageParams.addRule(CENTER_VERTICAL);
+        leftLayout.addView(leftImage, imageParams);
+        // The word beside the back image.
+        TextView leftText = new TextView(context);
+        leftText.setText("返回");
+        LayoutParams textParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        textParams.addRule(CENTER_VERTICAL);
+        textParams.addRule(END_OF, leftImage.getId());
+        leftLayout.addView(leftText, textParams);
+        leftLayout.setPadding(height / 4, 0, height / 4, 0);
         LayoutParams leftParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height);
         leftParams.addRule(ALIGN_PARENT_START);
         addView(leftLayout, leftParams);
