@@ -1,6 +1,7 @@
 package com.ixvera.startmall.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -55,6 +56,12 @@ public class ChatTest extends AppTest {
         return null;
     }
 
+    /** Taps a view as a person would: it must be on the screen with a size (a 0x0 control can't be tapped). */
+    private static void tap(View view) {
+        assertTrue("the control has no size on the screen", view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+    }
+
     /** G1: the message centre lists my new fans, and I follow one back. */
     @Test
     public void messageCentreListsFansAndFollowsBack() {
@@ -63,11 +70,9 @@ public class ChatTest extends AppTest {
         backend.store().toggleFollow(fan.id, me.id);
         NewActivity activity = Robolectric.buildActivity(NewActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rlv_message);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
         assertEquals(fan.name, ((TextView) list.getChildAt(0).findViewById(R.id.tv_fans_title)).getText().toString());
-        list.getChildAt(0).findViewById(R.id.btn_delete).performClick();
+        tap(list.getChildAt(0).findViewById(R.id.btn_delete));
         waitFor(() -> backend.store().follows(me.id, fan.id));
     }
 
@@ -84,7 +89,7 @@ public class ChatTest extends AppTest {
         EditText input = find(activity.getWindow().getDecorView(), EditText.class);
         input.setText("hi there");
         View send = (View) ((ViewGroup) input.getParent()).getChildAt(1);
-        send.performClick();
+        tap(send);
         EMConversation conversation = EMClient.getInstance().chatManager().getConversation("friend9");
         assertEquals("hi there", ((EMTextMessageBody) conversation.getLastMessage().getBody()).getMessage());
     }
@@ -101,7 +106,7 @@ public class ChatTest extends AppTest {
         message.addBody(new EMTextMessageBody("hello"));
         EMClient.getInstance().chatManager().deliverIncomingMessage(message);
         NewActivity activity = Robolectric.buildActivity(NewActivity.class).setup().get();
-        activity.findViewById(R.id.tv_new_chat).performClick();
+        tap(activity.findViewById(R.id.tv_new_chat));
         View chats = activity.findViewById(R.id.fl_new_chat);
         waitFor(() -> {
             RecyclerView list = find(chats, RecyclerView.class);

@@ -1,5 +1,6 @@
 package com.ixvera.startmall.events;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -60,7 +61,9 @@ public abstract class EventsAppTest extends AppTest {
         return b;
     }
 
+    /** Taps a view as a person would: it must be on the screen with a size (a 0x0 control can't be tapped). */
     protected static void click(View view) {
+        assertTrue("the control has no size on the screen", view.getWidth() > 0 && view.getHeight() > 0);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

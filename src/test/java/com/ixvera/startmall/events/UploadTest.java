@@ -84,11 +84,6 @@ public class UploadTest extends EventsAppTest {
         click(upload.findViewById(R.id.et_tag));
         View sheet = popup();
         RecyclerView classes = sheet.findViewById(R.id.rv_parent);
-        classes.scrollToPosition(1);
-        // a popup's content is not laid out under Robolectric: lay it out as the window would
-        sheet.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
-        sheet.layout(0, 0, sheet.getMeasuredWidth(), sheet.getMeasuredHeight());
         click(row(classes, 1));
         assertEquals("家居", text(upload.getWindow().getDecorView(), R.id.et_tag));
         click(upload.findViewById(R.id.tv_publish));
