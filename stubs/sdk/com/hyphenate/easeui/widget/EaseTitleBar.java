@@ -1,4 +1,4 @@
-// Stand-in for the EaseUI 3.x com.hyphenate.easeui.widget.EaseTitleBar (chat screen title: left image, title, right area).
+// Stand-in for the EaseUI 3.x com.hyphenate.easeui.widget.EaseTitleBar (chat screen title: left image with the word 返回, title, right area).
 package com.hyphenate.easeui.widget;
 
 import android.content.Context;
