@@ -85,7 +85,6 @@ public class UploadCoverTest extends EventsAppTest {
     public void theEventPickerGetsItsExtras() throws Exception {
         signedIn("13400000002");
         UploadVideoActivity upload = open(UploadVideoActivity.class, extras("video_path", recording()));
-        // the row is an empty 0-high container in activity_upload_video until the screens helper draws it
         click(upload.findViewById(R.id.llyt_event));
 
         Intent picker = waitForStart(SelectEventActivity.class);
