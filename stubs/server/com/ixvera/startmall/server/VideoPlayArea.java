@@ -152,7 +152,8 @@ class VideoPlayArea implements Area {
 
     /**
      * qryVideoGoods: the goods attached to a video, 10 a page, as a plain list; type 0 as attached,
-     * 1 best sellers first, 2 price low to high, 3 price high to low. Prices in yuan.
+     * 1 best sellers first, 2 price low to high, 3 price high to low. Prices in yuan; isLiveNow 1 while
+     * a room that is live sells the goods.
      */
     private Reply videoGoods(Request req) {
         Store.Video v = store.video(req.str("videoId"));
@@ -197,6 +198,7 @@ class VideoPlayArea implements Area {
                     "goodsURL", p.goodsUrl,
                     "total_sold_num", p.totalSold,
                     "total_stock", p.totalStock,
+                    "isLiveNow", store.lives.stream().anyMatch(l -> l.live && l.goodsIds.contains(p.id)) ? 1 : 0,
                     "isFav", favs.contains(p.id) ? 1 : 0);
         }));
     }
