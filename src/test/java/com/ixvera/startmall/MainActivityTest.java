@@ -32,6 +32,13 @@ public class MainActivityTest extends AppTest {
         return null;
     }
 
+    /** A user's tap on a control shown on screen: a 0x0 control cannot be tapped. */
+    private static void tap(View view) {
+        settle();
+        assertTrue("the control is shown with a size", view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+    }
+
     /** S1: the launcher opens the video home, whose category tabs come from the backend. */
     @Test
     public void launchShowsTheVideoHomeWithTheCategoriesOfTheBackend() {
@@ -47,13 +54,13 @@ public class MainActivityTest extends AppTest {
     @Test
     public void bottomBarSwitchesTabs() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.findViewById(R.id.tv_tab_recommend).performClick();
+        tap(activity.findViewById(R.id.tv_tab_recommend));
         settle();
         assertTrue(shown(activity) instanceof RecommendFragment);
-        activity.findViewById(R.id.tv_tab_mine).performClick();
+        tap(activity.findViewById(R.id.tv_tab_mine));
         settle();
         assertTrue(shown(activity) instanceof MineFragment);
-        activity.findViewById(R.id.tv_tab_video).performClick();
+        tap(activity.findViewById(R.id.tv_tab_video));
         assertTrue(shown(activity) instanceof VideoFragment);
     }
 

@@ -62,8 +62,10 @@ public class SocialTest extends AppTest {
         MyApplication.mPreferenceProvider.setUId(me.id);
     }
 
-    /** A tap; the looper then runs, so the next tap is not taken for a double tap. */
+    /** A tap on a control shown on screen (a 0x0 control cannot be tapped); the looper then runs, so the next tap is not taken for a double tap. */
     private static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the control is shown with a size", view.getWidth() > 0 && view.getHeight() > 0);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -1,5 +1,6 @@
 package com.ixvera.startmall.video;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -84,8 +85,10 @@ public abstract class VideoAppTest extends AppTest {
         return a;
     }
 
-    /** A user's tap; a frame then runs. */
+    /** A user's tap on a control shown on screen (a 0x0 control cannot be tapped); a frame then runs. */
     protected static void click(View view) {
+        frame();
+        assertTrue("the control is shown with a size", view.getWidth() > 0 && view.getHeight() > 0);
         view.performClick();
         frame();
     }

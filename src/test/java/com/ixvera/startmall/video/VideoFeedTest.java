@@ -32,7 +32,7 @@ public class VideoFeedTest extends VideoAppTest {
         // "推荐": the two rooms live now, then the six videos.
         assertEquals(8, grid(main, 0).getAdapter().getItemCount());
 
-        tabs.getTabAt(2).select();
+        click(tabs.getTabAt(2).view);
         waitFor(() -> grid(main, 2) != null && grid(main, 2).getAdapter().getItemCount() == 3
                 && grid(main, 2).findViewHolderForAdapterPosition(1) != null);
         RecyclerView food = grid(main, 2);
