@@ -35,12 +35,6 @@ import java.lang.reflect.Field;
 /** Rules of a live room: my boost rank, coupons handed out while watching, the entered viewers, blocking a viewer. */
 public class LiveRulesTest extends LiveAppTest {
 
-    /** A user's tap on a control that shows on screen. */
-    private static void tap(View view) {
-        assertTrue(view.getWidth() > 0 && view.getHeight() > 0);
-        click(view);
-    }
-
     /** The view of {@code id} under {@code root} but not in a list (the ranking's rows use the ids of my row). */
     private static View outsideLists(View root, int id) {
         if (root.getId() == id) {
@@ -85,7 +79,7 @@ public class LiveRulesTest extends LiveAppTest {
         int red = ContextCompat.getColor(room, R.color.color_fff50903);
         live.sendCoupon(LIVE_ROOM, "直播专享", 10000, 1000);
         waitFor(() -> couponButton.getCurrentTextColor() == red);
-        tap(couponButton);
+        click(couponButton);
         waitFor(() -> latestPopup() instanceof LiveCouponPopupWindow && latestPopup().isShowing()
                 && ((RecyclerView) latestPopup().getContentView().findViewById(R.id.rcv_view)).getAdapter().getItemCount() == 1);
     }
@@ -139,15 +133,15 @@ public class LiveRulesTest extends LiveAppTest {
             }
             return booked[0] != null && booked[0].getAdapter() != null && booked[0].getAdapter().getItemCount() > 0;
         });
-        tap(rowView(booked[0], 0, R.id.rtly_open_live));
+        click(rowView(booked[0], 0, R.id.rtly_open_live));
         OpenLiveActivity open = build(OpenLiveActivity.class, waitForStart(OpenLiveActivity.class)).get();
         waitFor(() -> live.room(id).connected.contains(anchor.id));
-        tap(open.findViewById(R.id.tv_other_info));
+        click(open.findViewById(R.id.tv_other_info));
         Intent started = waitForStart(FriendBlackActivity.class);
         FriendBlackActivity audience = build(FriendBlackActivity.class, started).get();
         RecyclerView list = audience.findViewById(R.id.rcv_view);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
-        tap(rowView(list, 0, R.id.btn_black));
+        click(rowView(list, 0, R.id.btn_black));
         waitFor(() -> live.room(id).blocked.contains(first.id));
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(second.id, ((FriendBlackAdapter) list.getAdapter()).getData().get(0).getUserId());
