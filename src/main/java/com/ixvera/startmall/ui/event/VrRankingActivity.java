@@ -34,7 +34,7 @@ import java.util.List;
 
 /**
  * Paged ranking list for one event in a two-column grid; page 1 replaces the list, later pages
- * append, and liking refetches the current page.
+ * append, and liking refetches page 1.
  */
 public class VrRankingActivity extends MVPActivity<EventPresenter> implements EventContract.View {
 
@@ -162,8 +162,7 @@ public class VrRankingActivity extends MVPActivity<EventPresenter> implements Ev
 
     @Override
     public void vrLike(String msg, String code) {
-        // After a like, only the current page is requested again; if that page is above 1, the
-        // success branch appends it, so rows already shown can appear twice.
+        page = 1;
         presenter.queryEventRank(page, id);
     }
 

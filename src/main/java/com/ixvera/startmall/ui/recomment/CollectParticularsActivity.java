@@ -407,11 +407,10 @@ public class CollectParticularsActivity extends MVPActivity<RecommendPresenter> 
     //删除评论
     @Override
     public void delComment(String msg, String code) {
-        // Both branches reload the current nowPage. On a later page the result is appended, not
-        // replaced, so earlier pages stay as they are.
         if (nowPage==1){
             presenter.commentList(forumId,nowPage);
         }else {
+            nowPage = 1;
             presenter.commentList(forumId,nowPage);
         }
     }
@@ -424,6 +423,7 @@ public class CollectParticularsActivity extends MVPActivity<RecommendPresenter> 
         if (nowPage==1){
             presenter.commentList(forumId,nowPage);
         }else {
+            nowPage = 1;
             presenter.commentList(forumId,nowPage);
         }
     }
@@ -435,6 +435,7 @@ public class CollectParticularsActivity extends MVPActivity<RecommendPresenter> 
         if (nowPage==1){
             presenter.commentList(forumId,nowPage);
         }else {
+            nowPage = 1;
             presenter.commentList(forumId,nowPage);
         }
 

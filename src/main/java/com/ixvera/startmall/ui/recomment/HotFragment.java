@@ -580,16 +580,13 @@ public class HotFragment extends MVPFragment<RecommendPresenter> implements Reco
     }
 
 
-    /**
-     * Every resume re-requests the current page. When page is greater than 1, hotSuccess appends
-     * that page again, so its items can be duplicated.
-     */
     @Override
     public void onResume() {
         super.onResume();
         if (page == 1) {
             presenter.hot(2, 1, 10);
         } else {
+            page = 1;
             presenter.hot(2, page, 10);
         }
     }

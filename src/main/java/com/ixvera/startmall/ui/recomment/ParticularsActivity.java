@@ -408,11 +408,10 @@ public class ParticularsActivity extends MVPActivity<RecommendPresenter> impleme
 
     @Override
     public void delComment(String data, String msg) {
-        // Both branches reload the current nowPage. When nowPage is above 1, commentListSuccess
-        // appends that page again instead of replacing the list.
         if (nowPage == 1) {
             presenter.commentList(forumId, nowPage);
         } else {
+            nowPage = 1;
             presenter.commentList(forumId, nowPage);
         }
     }
@@ -424,6 +423,7 @@ public class ParticularsActivity extends MVPActivity<RecommendPresenter> impleme
         if (nowPage == 1) {
             presenter.commentList(forumId, nowPage);
         } else {
+            nowPage = 1;
             presenter.commentList(forumId, nowPage);
         }
     }
@@ -433,6 +433,7 @@ public class ParticularsActivity extends MVPActivity<RecommendPresenter> impleme
         if (nowPage == 1) {
             presenter.commentList(forumId, nowPage);
         } else {
+            nowPage = 1;
             presenter.commentList(forumId, nowPage);
         }
     }

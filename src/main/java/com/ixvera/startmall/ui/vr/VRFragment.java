@@ -112,8 +112,7 @@ public class VRFragment extends MVPFragment<VRPresenter> implements VRContract.V
         if (null == data) {
             return;
         }
-        // Reloads with the current page number; after scrolling to page 3, only page 3 is fetched
-        // again and, since page is not 1, appended to the rows already shown.
+        page = 1;
         presenter.vrList(1,0,page);
     }
 
@@ -211,8 +210,7 @@ public class VRFragment extends MVPFragment<VRPresenter> implements VRContract.V
         viewHeight.getLayoutParams().height=StatusBarUtils.getStatusBarHeight(getActivity());
         StatusBarUtils.setStatusBarColor(getActivity(), R.color.color_FFFFFF);
         StatusBarUtils.setAndroidNativeLightStatusBar(getActivity(), true);
-        // Every return to this fragment fetches the current page again, which for page above 1
-        // appends that page's rows once more.
+        page = 1;
         presenter.vrList(1,0,page);
     }
 }

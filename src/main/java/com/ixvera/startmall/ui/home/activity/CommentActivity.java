@@ -156,10 +156,8 @@ public class CommentActivity extends MVPActivity<MessagePresenter> implements Me
             if (lsList != null && lsList.size() > 0) {
                 llytNo.setVisibility(View.GONE);
                 sml.finishLoadMore();
-                // list already holds the earlier pages, and addData is given the whole list, not
-                // only the new page lsList.
                 list.addAll(lsList);
-                commentAdapter.addData(list);
+                commentAdapter.replaceData(list);
             } else {
                 // An empty later page means no more data, so paging starts again from 1.
                 page = 1;

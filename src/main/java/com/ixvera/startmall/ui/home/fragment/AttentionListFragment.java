@@ -192,8 +192,7 @@ public class AttentionListFragment extends MVPFragment<VideoPresenter> implement
     public void onResume() {
         super.onResume();
         isRefresh = 0;
-            // Reloads the current page on return; when page is above 1 the result is appended to
-            // the list that is already held.
+            page = 1;
             presenter.inquireVideo(-2, classId + "",page);
     }
 
@@ -246,7 +245,7 @@ public class AttentionListFragment extends MVPFragment<VideoPresenter> implement
 
     @Override
     public void videoLike(String msg, String code) {
-        // A like reloads the current page rather than changing the item locally.
+        page = 1;
         presenter.inquireVideo(-2, classId + "",page);
     }
 

@@ -669,11 +669,10 @@ public class SeekDynamicFragment extends MVPFragment<RecommendPresenter> impleme
     @Override
     public void onResume() {
         super.onResume();
-        // Each time the fragment resumes, it reloads the current page. When page is above 1, the
-        // reply is appended to the list, so rows already shown can appear again.
         if (page == 1) {
             presenter.seekHot(key, page);
         } else {
+            page = 1;
             presenter.seekHot(key, page);
         }
         presenter.commentNew();

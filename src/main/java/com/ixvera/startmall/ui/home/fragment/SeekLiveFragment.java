@@ -107,9 +107,8 @@ public class SeekLiveFragment extends MVPFragment<SeekLivePresenter> implements 
         sml.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Pull-down only resets the page and closes the spinner at once; the list is
-                // reloaded by the next onResume, not here.
                 page = 1;
+                presenter.getLiveClassification(page, key);
                 sml.finishRefresh();
             }
         });
@@ -117,8 +116,8 @@ public class SeekLiveFragment extends MVPFragment<SeekLivePresenter> implements 
         sml.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Load-more only bumps the page number; no request is sent from here.
                 page = page + 1;
+                presenter.getLiveClassification(page, key);
                 sml.autoLoadMore();
             }
         });
@@ -176,10 +175,6 @@ public class SeekLiveFragment extends MVPFragment<SeekLivePresenter> implements 
         }
     }
 
-    /**
-     * Both branches send the same request, so every resume reloads the current page for the stored
-     * key.
-     */
     @Override
     public void onResume() {
         super.onResume();
@@ -187,6 +182,7 @@ public class SeekLiveFragment extends MVPFragment<SeekLivePresenter> implements 
             presenter.getLiveClassification(page,key);
 
         }else{
+            page = 1;
             presenter.getLiveClassification(page, key);
 
         }

@@ -220,6 +220,7 @@ public class SeekVideoListFragment extends MVPFragment<VideoPresenter> implement
         super.onResume();
         isRefresh = 0;
         //视频播放界面返回后刷新视频列表，更新状态
+        page = 1;
         presenter.inquireVideo(-1, "" + classId, page);
     }
 
@@ -260,9 +261,7 @@ public class SeekVideoListFragment extends MVPFragment<VideoPresenter> implement
                     llytNo.setVisibility(View.GONE);
                     sml.finishLoadMore();
                     list.addAll(lsList);
-                    // addData is given the whole list, not only lsList, after lsList has already
-                    // been appended to it.
-                    videoListAdapter.addData(list);
+                    videoListAdapter.replaceData(list);
                 } else {
                     sml.finishLoadMore();
                 }
@@ -289,7 +288,7 @@ public class SeekVideoListFragment extends MVPFragment<VideoPresenter> implement
     @Override
     public void videoLike(String data, String msg) {
         ToastUtils.show(context, msg);
-        // After a like, the current page is fetched again so the counts come from the server.
+        page = 1;
         presenter.inquireVideo(-1, "" + classId, page);
     }
 

@@ -228,9 +228,9 @@ public class VideoListFragment extends MVPFragment<VideoPresenter> implements Vi
     @Override
     public void onResume() {
         super.onResume();
-        // Coming back to the grid sends results here again; the current page is re-queried, which
-        // on a later page adds that page to the list again.
+        // Coming back to the grid sends results here again; page 1 is re-queried.
         isRefresh = 0;
+        page = 1;
         presenter.inquireVideo(classId,"0",page);
 
     }
@@ -307,7 +307,7 @@ public class VideoListFragment extends MVPFragment<VideoPresenter> implements Vi
     @Override
     public void videoLike(String data, String msg) {
         ToastUtils.show(context, msg);
-        // After a like, the current page is queried again to refresh counts.
+        page = 1;
         presenter.inquireVideo(classId,"0",page);
     }
 

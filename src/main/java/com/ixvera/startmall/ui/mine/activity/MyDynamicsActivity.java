@@ -240,8 +240,7 @@ public class MyDynamicsActivity extends MVPActivity<RecommendPresenter> implemen
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads the current page each time the screen returns to the foreground, so changes made
-        // in the detail or profile screens show up here.
+        page = 1;
         presenter.hot(0, page, 10);
     }
 
@@ -286,7 +285,7 @@ public class MyDynamicsActivity extends MVPActivity<RecommendPresenter> implemen
             llytNo.setVisibility(View.GONE);
             sml.finishLoadMore();
             list.addAll(lsList);
-            dynamicsAdapter.addData(list);
+            dynamicsAdapter.replaceData(list);
         } else {
             sml.finishLoadMoreWithNoMoreData();
         }

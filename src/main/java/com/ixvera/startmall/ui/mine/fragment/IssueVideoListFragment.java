@@ -190,8 +190,7 @@ public class IssueVideoListFragment extends MVPFragment<MinePresenter> implement
     public void onResume() {
         super.onResume();
         isRefresh= 0;
-        // Reloads the current page, not page 1, every time the fragment becomes visible, including
-        // the first time after init().
+        page = 1;
         presenter.inquireVideo(classId,page);
     }
 
@@ -226,9 +225,7 @@ public class IssueVideoListFragment extends MVPFragment<MinePresenter> implement
                     llytNo.setVisibility(View.GONE);
                     sml.finishLoadMore();
                     list.addAll(lsList);
-                    // addData appends the whole accumulated list rather than only lsList. The
-                    // adapter therefore ends up with the earlier rows repeated.
-                    videoListAdapter.addData(list);
+                    videoListAdapter.replaceData(list);
                 } else {
                     page = 1;
                     sml.finishLoadMore();
@@ -250,7 +247,7 @@ public class IssueVideoListFragment extends MVPFragment<MinePresenter> implement
     @Override
     public void videoLike(String model, String msg) {
         ToastUtils.show(context,msg);
-        // Re-fetches the current page so the like state comes from the server.
+        page = 1;
         presenter.inquireVideo(classId,page);
     }
 

@@ -210,8 +210,7 @@ public class LikeVideoListFragment extends MVPFragment<MinePresenter> implements
     public void onResume() {
         super.onResume();
         isRefresh = 0;
-        // Re-requests the current page on every resume, so state changed elsewhere shows on
-        // return.
+        page = 1;
         presenter.likeVideoList(page);
     }
 
@@ -245,8 +244,7 @@ public class LikeVideoListFragment extends MVPFragment<MinePresenter> implements
                     llytNo.setVisibility(View.GONE);
                     sml.finishLoadMore();
                     list.addAll(lsList);
-                    // The whole accumulated list is passed to addData, not only lsList.
-                    videoListAdapter.addData(list);
+                    videoListAdapter.replaceData(list);
                 }else {
                     sml.finishLoadMore();
                     // A page with no items ends paging, and the next load-more starts again from
@@ -269,7 +267,7 @@ public class LikeVideoListFragment extends MVPFragment<MinePresenter> implements
     @Override
     public void videoLike(String code, String msg) {
         ToastUtils.show(context, msg);
-        // Reloads the current page so the like icon and count match the server.
+        page = 1;
         presenter.likeVideoList(page);
     }
 
