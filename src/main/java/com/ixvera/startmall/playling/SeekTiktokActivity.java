@@ -263,7 +263,7 @@ public class SeekTiktokActivity extends BaseTiktokActivity<VideoView> implements
     public void postVideoList() {
         // The request goes out over RxBus; the reply is expected back through loadDate as an
         // EventMessage of type 1.
-        RxBus.get().post("seek_video_loadNew", new EventMessage(0, index));
+        RxBus.get().post("seek_video_loadNew", new EventMessage(0, videoId));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -134,6 +134,7 @@ public class VRCommentPop extends BasePopupWindow {
         tvComment = view.findViewById(R.id.tv_comment_num);
         rvComment = view.findViewById(R.id.rv_comment);
         tvSend = view.findViewById(R.id.tv_send);
+        tvSend.setOnClickListener(v -> etInputComment.onEditorAction(EditorInfo.IME_ACTION_SEND));
         etInputComment = view.findViewById(R.id.et_input_comment);
         smartRefreshLayout = view.findViewById(R.id.refresh_layout);
 
@@ -225,8 +226,8 @@ public class VRCommentPop extends BasePopupWindow {
                                 // empty.
                                 presenter.comment("", text, videoId, "", "0");
                             } else if (type == 1) {
-                                // Reply: targets forumId and userId from the last item click.
-                                presenter.comment("", text, forumId, userId, "0");
+                                // Reply: targets replyId, forumId and userId from the last item click.
+                                presenter.comment(replyId, text, forumId, userId, "0");
                             }
                             etInputComment.setText("");
                             // Reloads the current page, not page 1, so after several load-more

@@ -25,8 +25,7 @@ import okhttp3.Call;
  */
 public class IssuePresenter extends MVPPresenter<IssueContract.View> implements IssueContract.Presenter {
     /**
-     * Holds the result of the last upload callback. uploadingImage appends to it, while
-     * getVideoImage overwrites it.
+     * Holds the result of the last upload callback.
      */
     private String imgs = "";
 
@@ -51,6 +50,7 @@ public class IssuePresenter extends MVPPresenter<IssueContract.View> implements 
                 // A null or empty URL list is treated as "no image uploaded". The view is then not
                 // notified.
                 if (list != null && list.size() > 0) {
+                    imgs = "";
                     // join the uploaded image URLs with commas
                     for (int i = 0; i < list.size(); i++) {
                         // The separator goes after every URL except the last. For example, [a, b,

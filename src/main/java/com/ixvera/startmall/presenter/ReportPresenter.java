@@ -139,10 +139,6 @@ public class ReportPresenter extends MVPPresenter<ReportContract.View> implement
         });
     }
 
-    /**
-     * imgs is a field, not a local, so every later upload appends to the text of earlier ones. For
-     * example, ["a","b"] followed by ["c"] gives "a,bc".
-     */
     private String imgs = "";
 
     @Override
@@ -164,6 +160,7 @@ public class ReportPresenter extends MVPPresenter<ReportContract.View> implement
                 // commas and no trailing comma, so ["x","y"] gives "x,y".
                 List<String> stringList = JSONUtils.jsonString2Beans(response, String.class);
                 if (stringList != null && stringList.size() > 0) {
+                    imgs = "";
                     for (int i = 0; i < stringList.size(); i++) {
                         if (i != stringList.size() - 1) {
                             imgs += stringList.get(i);

@@ -136,7 +136,7 @@ public class IssueVRActivity extends MVPActivity<IssuePresenter> implements Issu
         }
 
         // Once an upload has set imgs it is reused, so a retry after a failed post does not upload
-        // again; a photo picked later still sends the old image.
+        // again; a new pick clears it.
         if(mSelected !=null && mSelected.size()>0){
             if(imgs.isEmpty()){
                 presenter.uploadingImage(mSelected);
@@ -207,9 +207,8 @@ public class IssueVRActivity extends MVPActivity<IssuePresenter> implements Issu
                 if (mSelected != null && mSelected.size() > 0) {
                     mSelected.clear();
                 }
-                // The list is replaced with the new pick, but imgs is kept, so an earlier upload
-                // is still used.
                 mSelected.addAll(resultPhotos);
+                imgs = "";
 
                 if(mSelected !=null && mSelected.size()>0){
                     ImageUtils.getPic(mSelected.get(0).path, ivAddPic, mContext);

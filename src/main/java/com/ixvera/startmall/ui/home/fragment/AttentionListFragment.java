@@ -315,8 +315,7 @@ public class AttentionListFragment extends MVPFragment<VideoPresenter> implement
 
     @Override
     public void replyOne(LsListBean lsListBeans2, String msg) {
-        // Reloads comments using this feed's page counter, not the popup's page.
-        presenter.commentList(data.get(pos).getVideoInfo().getVideoId() , page);
+        presenter.commentList(data.get(pos).getVideoInfo().getVideoId() , pop.getNowPage());
     }
 
     private int p=0;

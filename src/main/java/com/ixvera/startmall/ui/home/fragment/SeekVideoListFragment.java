@@ -379,8 +379,7 @@ public class SeekVideoListFragment extends MVPFragment<VideoPresenter> implement
      */
     @Override
     public void replyOne(LsListBean data, String msg) {
-        // Reloads comments with the list page value, not the comment page.
-        presenter.commentList(this.data.get(pos).getVideoId(), page);
+        presenter.commentList(this.data.get(pos).getVideoId(), pop.getNowPage());
     }
 
     /**

@@ -351,9 +351,7 @@ public class VideoListFragment extends MVPFragment<VideoPresenter> implements Vi
 
     @Override
     public void replyOne(LsListBean bean,String msg) {
-        // The reply count is refreshed by reloading comments, but this passes the grid's page
-        // rather than the comment page.
-        presenter.commentList(data.get(pos).getVideoInfo().getVideoId(), page);
+        presenter.commentList(data.get(pos).getVideoInfo().getVideoId(), pop.getNowPage());
     }
 
     @Override

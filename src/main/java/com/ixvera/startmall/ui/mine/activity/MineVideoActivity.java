@@ -93,6 +93,12 @@ public class MineVideoActivity extends MVPActivity<MinePresenter> implements Min
         tlLayout.setTabData((ArrayList<CustomTabEntity>) l2);
 
         tlLayout.setOnTabSelectListener(new MyOnTabSelectListener());
+        vpLottery.addOnPageChangeListener(new LazyViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                tlLayout.setCurrentTab(position);
+            }
+        });
         tlLayout.setIconVisible(false);
     }
 
@@ -110,7 +116,6 @@ public class MineVideoActivity extends MVPActivity<MinePresenter> implements Min
     private class MyOnTabSelectListener implements OnTabSelectListener {
         @Override
         public void onTabSelect(int position) {
-            // Only tab-to-page is wired; swiping the pager does not move the selected tab.
             switch (position) {
                 case 0:
                     vpLottery.setCurrentItem(0);

@@ -752,8 +752,8 @@ public class PersonalHomepageActivity extends MVPActivity<RecommendPresenter> im
             case 2:
                 //刷新动态centent
                 if (homePageDongTaiAdapter != null) {
-                    // The tapped post's label is set from the isFans value held before the flip,
-                    // and then the stored value is toggled.
+                    // The stored isFans value is toggled, then the tapped post's row is rebound
+                    // from it.
                     List<HotBean.LsListBean> data = homePageDongTaiAdapter.getData();
                     Integer isFans = data.get(getPos).getIsFans();
                     TextView viewByPosition = (TextView) homePageDongTaiAdapter.getViewByPosition(getPos, R.id.tv_follow);
@@ -766,7 +766,7 @@ public class PersonalHomepageActivity extends MVPActivity<RecommendPresenter> im
                         viewByPosition.setText("关注");
                         data.get(getPos).setIsFans(1);
                     }
-                    homePageDongTaiAdapter.notifyItemChanged(pos);
+                    homePageDongTaiAdapter.notifyItemChanged(getPos);
                     // Every other post by the same author also flips, so all posts by that author
                     // show the same follow state.
                     for (int i = 0; i < data.size(); i++) {
@@ -1073,9 +1073,9 @@ public class PersonalHomepageActivity extends MVPActivity<RecommendPresenter> im
         // Refreshes comments for the video the reply was made on, choosing the list according to
         // isTop.
         if (isTop == 1) {
-            presenter.commentList(this.data.get(pos).getVideoId(), page);
+            presenter.commentList(this.data.get(pos).getVideoId(), pop.getNowPage());
         } else {
-            presenter.commentList(topData.get(pos).getVideoId(), page);
+            presenter.commentList(topData.get(pos).getVideoId(), pop.getNowPage());
         }
     }
 

@@ -314,8 +314,7 @@ public class IssueVideoListFragment extends MVPFragment<MinePresenter> implement
 
     @Override
     public void replyOne(VideoCommentBean model, String msg) {
-        // Reloads comments using the fragment's video page number, not the pop's comment page.
-        presenter.commentList(data.get(pos).getVideoId(),page);
+        presenter.commentList(data.get(pos).getVideoId(),pop.getNowPage());
     }
 
     @Override

@@ -307,8 +307,7 @@ public class LikeVideoListFragment extends MVPFragment<MinePresenter> implements
 
             } else {
                 TextView tvComment = pop.tvComment;
-                // This tests the video list, not the comment page, before appending comments.
-                if (list != null && list.size() > 0) {
+                if (lsList != null && lsList.size() > 0) {
                     smartRefreshLayout.finishLoadMore();
                     mCommentList.addAll(lsList);
                     videoCommnetAdapter.addData(lsList);
@@ -337,8 +336,7 @@ public class LikeVideoListFragment extends MVPFragment<MinePresenter> implements
 
     @Override
     public void replyOne(VideoCommentBean data, String msg) {
-        // After a reply, comments reload using the video list's page number.
-        presenter.commentList(this.data.get(pos).getVideoId(), page);
+        presenter.commentList(this.data.get(pos).getVideoId(), pop.getNowPage());
     }
 
     @Override

@@ -130,8 +130,8 @@ public class IssueActivity extends MVPActivity<IssuePresenter> implements IssueC
             ToastUtils.show(this, "请输入内容");
             return;
         }
-        // Images are uploaded only once; a later tap reuses imgs and publishes directly. Picking
-        // new photos afterwards does not clear imgs.
+        // Images are uploaded only once; a later tap reuses imgs and publishes directly. A new
+        // pick clears imgs.
         if (mSelected != null && mSelected.size() > 0) {
             if (imgs.isEmpty())
                 presenter.uploadingImage(mSelected);//图片上传
@@ -181,6 +181,7 @@ public class IssueActivity extends MVPActivity<IssuePresenter> implements IssueC
             ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
             if (mSelected != null && mSelected.size() > 0)
                 mSelected.clear();
+            imgs = "";
             rlPrice.setVisibility(View.VISIBLE);
             mSelected.addAll(resultPhotos);
             if (mSelected != null && mSelected.size() > 0) {
@@ -216,6 +217,7 @@ public class IssueActivity extends MVPActivity<IssuePresenter> implements IssueC
                                 }
                                 mSelected.addAll(objects);
                                 objects.clear();
+                                imgs = "";
                         }
                     }
 
