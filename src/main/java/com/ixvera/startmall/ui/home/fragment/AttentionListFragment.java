@@ -273,6 +273,8 @@ public class AttentionListFragment extends MVPFragment<VideoPresenter> implement
     private List<VideoCommentBean.FirstReplyListDtosBean.LsListBean> mCommentList;
     private VideoOneCommnetAdapter videoCommnetAdapter;
     private VideoCommentPop pop;
+    /** The player whose video menu was opened last: a delete closes it. */
+    private Activity player;
     private SmartRefreshLayout smartRefreshLayout;
 
     @Override
@@ -327,7 +329,7 @@ public class AttentionListFragment extends MVPFragment<VideoPresenter> implement
     @Override
     public void delVideo(String msg, String code) {
         ToastUtils.show(context,code);
-        getActivity().finish();
+        player.finish();
     }
 
     @Override
@@ -424,6 +426,7 @@ public class AttentionListFragment extends MVPFragment<VideoPresenter> implement
         List<VideoLiveBean.LsListBean> data = (List<VideoLiveBean.LsListBean>) messageEvent.getData();
         int pos = messageEvent.getPos();
         Activity context = (Activity) messageEvent.getContext();
+        player = context;
         VideoReportPop pop = new VideoReportPop(context, new VideoReportPop.PopupYearWindowCallBack() {
             @Override
             public void doWork(int status) {
@@ -436,7 +439,7 @@ public class AttentionListFragment extends MVPFragment<VideoPresenter> implement
                         break;
                     case 2:
                         // Option 2 hands the item to EventBus with code 1001; options 3 and 4 pin
-                        // and delete, and a delete closes the host activity.
+                        // and delete, and a delete closes the player.
                         EventBusUtils.post(new EventMessage(1001, data.get(pos)));
                         break;
                     case 3:

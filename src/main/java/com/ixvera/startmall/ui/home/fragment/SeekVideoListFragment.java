@@ -79,6 +79,8 @@ public class SeekVideoListFragment extends MVPFragment<VideoPresenter> implement
     private Button btn;
     private List<VideoCommentBean.FirstReplyListDtosBean.LsListBean> mCommentList;
     private VideoCommentPop pop;
+    /** The player whose video menu was opened last: a delete closes it. */
+    private Activity player;
     private int p;
     private VideoOneCommnetAdapter videoCommnetAdapter;
     private SmartRefreshLayout smartRefreshLayout;
@@ -402,8 +404,8 @@ public class SeekVideoListFragment extends MVPFragment<VideoPresenter> implement
     @Override
     public void delVideo(String data, String msg) {
         ToastUtils.show(context, msg);
-        // Closes the hosting activity, not just this fragment.
-        getActivity().finish();
+        // Closes the player the video was deleted from; this list reloads when it shows again.
+        player.finish();
     }
 
     /**
@@ -523,6 +525,7 @@ public class SeekVideoListFragment extends MVPFragment<VideoPresenter> implement
         data = (List<VideoBean.LsListBean>) eventMessage.getData();
         pos = eventMessage.getPos();
         Activity context = (Activity) eventMessage.getContext();
+        player = context;
         VideoReportPop popupYearWindow = new VideoReportPop(context, new VideoReportPop.PopupYearWindowCallBack() {
             @Override
             public void doWork(int pos) {

@@ -73,6 +73,8 @@ public class VideoListFragment extends MVPFragment<VideoPresenter> implements Vi
      */
     private List<VideoLiveBean.LsListBean> data;
     private VideoCommentPop pop;
+    /** The player whose video menu was opened last: a delete closes it. */
+    private Activity player;
     private List<VideoCommentBean.FirstReplyListDtosBean.LsListBean> mCommentList;
     private SmartRefreshLayout smartRefreshLayout;
     private TextView commentCount;
@@ -362,7 +364,7 @@ public class VideoListFragment extends MVPFragment<VideoPresenter> implements Vi
     @Override
     public void delVideo(String data, String msg) {
         ToastUtils.show(context, msg);
-        getActivity().finish();
+        player.finish();
     }
 
     /**
@@ -472,11 +474,12 @@ public class VideoListFragment extends MVPFragment<VideoPresenter> implements Vi
         data = (List<VideoLiveBean.LsListBean>) bean.getData();
         pos = bean.getPos();
         Activity context = (Activity) bean.getContext();
+        player = context;
         new VideoReportPop(context, new VideoReportPop.PopupYearWindowCallBack() {
             @Override
             public void doWork(int workType) {
                 // 1 report, 2 forward item as event 1000, 3 pin, 4 delete (delVideo then closes
-                // the host activity).
+                // the player).
                 switch (workType) {
                     case 1:
                         Bundle bundle = new Bundle();

@@ -325,8 +325,8 @@ public class IssueVideoListFragment extends MVPFragment<MinePresenter> implement
     @Override
     public void delVideo(String model, String msg) {
         ToastUtils.show(context,msg);
-        // Closes the host activity once deletion succeeds.
-        getActivity().finish();
+        // Closes the player the video was deleted from; this list reloads when it shows again.
+        player.finish();
     }
     private Button btn;
     @Override
@@ -371,6 +371,8 @@ public class IssueVideoListFragment extends MVPFragment<MinePresenter> implement
     }
     private TextView commentCount;
     private VideoCommentPop1 pop;
+    /** The player whose video menu was opened last: a delete closes it. */
+    private Activity player;
     @Subscribe(tags = {@Tag("comment")}, thread = EventThread.MAIN_THREAD)
     public void commentUser(EventMessageBean eventMessageBean) {
         data = (List<VideoBean.LsListBean>) eventMessageBean.getData();
@@ -417,6 +419,7 @@ public class IssueVideoListFragment extends MVPFragment<MinePresenter> implement
         data = (List<VideoBean.LsListBean>) eventMessageBean.getData();
         pos = eventMessageBean.getPos();
         Activity context = (Activity) eventMessageBean.getContext();
+        player = context;
         VideoReportPop videoReportPop = new VideoReportPop(context, new VideoReportPop.PopupYearWindowCallBack() {
             @Override
             public void doWork(int id) {

@@ -79,6 +79,8 @@ public class LikeVideoListFragment extends MVPFragment<MinePresenter> implements
     private int isRefresh = 0;
     private int classId;
     private VideoCommentPop1 pop;
+    /** The player whose video menu was opened last: a delete closes it. */
+    private Activity player;
     private int pos;
     /**
      * List and position received with the most recent RxBus event; the follow, favourite and reply
@@ -347,8 +349,8 @@ public class LikeVideoListFragment extends MVPFragment<MinePresenter> implements
     @Override
     public void delVideo(String code, String msg) {
         ToastUtils.show(context, msg);
-        // The hosting activity closes after a delete.
-        getActivity().finish();
+        // Closes the player the video was deleted from; this list reloads when it shows again.
+        player.finish();
     }
 
     @Override
@@ -442,6 +444,7 @@ public class LikeVideoListFragment extends MVPFragment<MinePresenter> implements
         data = (List<LikeVideoBean.LsListBean>) message.getData();
         pos = message.getPos();
         Activity context = (Activity) message.getContext();
+        player = context;
 
         new VideoReportPop(context, new VideoReportPop.PopupYearWindowCallBack() {
             @Override
