@@ -1,6 +1,5 @@
 package com.ixvera.startmall.posts;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Collections;
 
 /** Rules of the forms that send what the user picked or typed: a VR link's cover, a VR comment's reply. */
@@ -101,7 +101,12 @@ public class FormRulesTest extends AppTest {
 
         Store.VrItem v = store.vrItems.get(store.vrItems.size() - 1);
         assertEquals(me.id, v.userId);
-        assertArrayEquals(second, store.file(v.coverPic.substring(backend.baseUrl().length())).bytes);
+        String secondUrl;
+        synchronized (store) {
+            secondUrl = store.files.values().stream().filter(f -> Arrays.equals(f.bytes, second))
+                    .map(f -> backend.url(f.path)).findFirst().orElse(null);
+        }
+        assertEquals(secondUrl, v.coverPic);
     }
 
     /** Item 9: in a VR item's comment sheet, "发送" sends a reply attached to the tapped comment. */
