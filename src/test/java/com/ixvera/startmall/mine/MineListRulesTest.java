@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -40,6 +41,12 @@ public class MineListRulesTest extends MineAppTest {
 
     /** A seeded author with two posts. */
     private static final String AUTHOR = "5f1c2a10-0001-4c3e-9a01-000000000001";
+
+    /** A person's tap: only on a control that shows on the screen. */
+    private static void tap(View view) {
+        assertTrue("tapped a control with no size", view.getWidth() > 0 && view.getHeight() > 0);
+        click(view);
+    }
 
     /**
      * Pulls the list up past its end to load more. The app sets no footer on its refresh layouts
@@ -120,10 +127,10 @@ public class MineListRulesTest extends MineAppTest {
                 new Intent(RuntimeEnvironment.getApplication(), PersonalHomepageActivity.class).putExtra("id", AUTHOR));
         RecyclerView list = page.findViewById(R.id.rlv_person_homepage);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        click(page.findViewById(R.id.ll_homepage_dongtai));
+        tap(page.findViewById(R.id.ll_homepage_dongtai));
         waitFor(() -> list.getAdapter() instanceof PersonHomePageDongTaiAdapter && list.getAdapter().getItemCount() == 2);
 
-        click(inRow(page, R.id.rlv_person_homepage, 1, R.id.tv_follow));
+        tap(inRow(page, R.id.rlv_person_homepage, 1, R.id.tv_follow));
         waitFor(() -> store.follows(me.id, AUTHOR));
         settle();
         for (int i = 0; i < 2; i++) {

@@ -1,6 +1,7 @@
 package com.ixvera.startmall.posts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,12 @@ public class FormRulesTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A person's tap: only on a control that shows on the screen. */
+    private static void tap(View view) {
+        assertTrue("tapped a control with no size", view.getWidth() > 0 && view.getHeight() > 0);
+        click(view);
+    }
+
     private static View popup(int id) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return popup == null ? null : popup.getContentView().findViewById(id);
@@ -68,12 +75,14 @@ public class FormRulesTest extends AppTest {
         Store.Account me = signedIn(store, "13900000221");
         IssueVRActivity issue = Robolectric.buildActivity(IssueVRActivity.class).setup().get();
         EasyPhotos.setNextResult(Collections.singletonList(new Photo(picture("first", new byte[]{1}).getPath())));
-        click(issue.findViewById(R.id.iv_add_pic));
+        tap(issue.findViewById(R.id.iv_add_pic));
         ((EditText) issue.findViewById(R.id.et_tit)).setText("复式公寓");
         ((EditText) issue.findViewById(R.id.et_vr)).setText("https://vr.example/tour/new");
         int files = store.files.size();
 
-        issue.findViewById(R.id.btn_issue).performClick();
+        View send = issue.findViewById(R.id.btn_issue);
+        assertTrue(send.getWidth() > 0 && send.getHeight() > 0);
+        send.performClick();
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
             synchronized (store) {
@@ -95,8 +104,8 @@ public class FormRulesTest extends AppTest {
         MyApplication.mPreferenceProvider.setToken(store.issueToken(me));
         byte[] second = {2, 2};
         EasyPhotos.setNextResult(Collections.singletonList(new Photo(picture("second", second).getPath())));
-        click(issue.findViewById(R.id.iv_add_pic));
-        click(issue.findViewById(R.id.btn_issue));
+        tap(issue.findViewById(R.id.iv_add_pic));
+        tap(issue.findViewById(R.id.btn_issue));
         waitFor(issue::isFinishing);
 
         Store.VrItem v = store.vrItems.get(store.vrItems.size() - 1);
@@ -124,13 +133,13 @@ public class FormRulesTest extends AppTest {
         BrowseActivity browse = Robolectric.buildActivity(BrowseActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BrowseActivity.class).putExtra("id", "50001")).setup().get();
 
-        click(browse.findViewById(R.id.tv_comment));
+        tap(browse.findViewById(R.id.tv_comment));
         waitFor(() -> popup(R.id.rv_comment) != null && ((RecyclerView) popup(R.id.rv_comment)).getAdapter().getItemCount() == 1);
         RecyclerView comments = (RecyclerView) popup(R.id.rv_comment);
         waitFor(() -> comments.getLayoutManager().findViewByPosition(0) != null);
-        click(comments.getLayoutManager().findViewByPosition(0));
+        tap(comments.getLayoutManager().findViewByPosition(0));
         ((EditText) popup(R.id.et_input_comment)).setText("什么时候能看房");
-        click(popup(R.id.tv_send));
+        tap(popup(R.id.tv_send));
 
         waitFor(() -> {
             synchronized (store) {

@@ -70,6 +70,12 @@ public class VideoListRulesTest extends VideoAppTest {
         sml.autoRefresh();
     }
 
+    /** A person's tap: on a control once it shows on the screen. */
+    private static void tap(View view) {
+        waitFor(() -> view.getWidth() > 0 && view.getHeight() > 0);
+        click(view);
+    }
+
     private static View popup(int id) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return popup == null ? null : popup.getContentView().findViewById(id);
@@ -87,7 +93,7 @@ public class VideoListRulesTest extends VideoAppTest {
         SearchVideoActivity search = Robolectric.buildActivity(SearchVideoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SearchVideoActivity.class)).setup().get();
         ((EditText) search.findViewById(R.id.et_search)).setText(word);
-        click(search.findViewById(R.id.tv_search));
+        tap(search.findViewById(R.id.tv_search));
         return search;
     }
 
@@ -119,8 +125,8 @@ public class VideoListRulesTest extends VideoAppTest {
         RecommendTiktokActivity player = playing.get();
         waitFor(() -> page(player, 2) != null);
 
-        click(page(player, 2).viewReport);
-        click(popup(R.id.lay_delete));
+        tap(page(player, 2).viewReport);
+        tap(popup(R.id.lay_delete));
         waitFor(() -> store.video(mine.id) == null);
         settle();
         assertTrue(player.isFinishing());
@@ -160,7 +166,7 @@ public class VideoListRulesTest extends VideoAppTest {
 
         MainActivity main = home();
         RecyclerView grid = grid(main, 0);
-        waitFor(() -> grid.getAdapter().getItemCount() == 20);
+        waitFor(() -> grid.getAdapter().getItemCount() == 20 && refreshLayoutOf(grid).getState() == RefreshState.None);
         pullUp(refreshLayoutOf(grid));
         waitFor(() -> grid.getAdapter().getItemCount() == 23);
         int at = 0;
@@ -174,11 +180,11 @@ public class VideoListRulesTest extends VideoAppTest {
                 waitForStart(RecommendTiktokActivity.class)).setup().get();
         waitFor(() -> page(player, position) != null);
 
-        click(page(player, position).viewComment);
+        tap(page(player, position).viewComment);
         waitFor(() -> popup(R.id.rv_comment) != null && ((RecyclerView) popup(R.id.rv_comment)).getAdapter().getItemCount() == 1);
         RecyclerView comments = (RecyclerView) popup(R.id.rv_comment);
         waitFor(() -> comments.getLayoutManager().findViewByPosition(0) != null);
-        click(comments.getLayoutManager().findViewByPosition(0));
+        tap(comments.getLayoutManager().findViewByPosition(0));
         EditText input = (EditText) popup(R.id.et_input_comment);
         input.setText("谢谢分享");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
@@ -215,7 +221,7 @@ public class VideoListRulesTest extends VideoAppTest {
     @Test
     public void liveSearchRefreshesAndLoadsMore() {
         SearchVideoActivity search = search("直播");
-        click(search.findViewById(R.id.tv_tab_live));
+        tap(search.findViewById(R.id.tv_tab_live));
         RecyclerView list = fragment(search, SeekLiveFragment.class).getView().findViewById(R.id.rlv_recommment);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
 
