@@ -187,11 +187,10 @@ public class SeekCommodityFragment extends MVPFragment<RecommendPresenter> imple
     @Override
     public void onResume() {
         super.onResume();
-        // Both branches load the current page, so returning to the screen reloads whichever page
-        // was last requested.
         if (page == 1) {
             presenter.shop(key, page);
         } else {
+            page = 1;
             presenter.shop(key, page);
         }
     }

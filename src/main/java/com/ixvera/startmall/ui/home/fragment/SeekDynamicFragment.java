@@ -366,13 +366,14 @@ public class SeekDynamicFragment extends MVPFragment<RecommendPresenter> impleme
         ivDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Closing the comment panel reloads the current page of posts so that the comment
+                // Closing the comment panel reloads the posts from page 1 so that the comment
                 // counts in the list reflect new comments.
                 etInput.setHint("说说你的看法...");
                 commentPop.dismiss();
                 if (page == 1) {
                     presenter.seekHot(key, page);
                 } else {
+                    page = 1;
                     presenter.seekHot(key, page);
                 }
             }

@@ -356,13 +356,14 @@ public class MyDynamicsActivity extends MVPActivity<RecommendPresenter> implemen
         ivDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Closing the comment popup reloads the current page of posts so their comment
+                // Closing the comment popup reloads the posts from page 1 so their comment
                 // counts are refreshed.
                 etInput.setHint("说说你的看法...");
                 commentPop.dismiss();
                 if (page == 1) {
                     presenter.hot(0, page, 10);
                 } else {
+                    page = 1;
                     presenter.hot(0, page, 10);
                 }
 
