@@ -192,8 +192,7 @@ public class AttentionListFragment extends MVPFragment<VideoPresenter> implement
     public void onResume() {
         super.onResume();
         isRefresh = 0;
-            // Reloads the current page on return; when page is above 1 the result is appended to
-            // the list that is already held.
+            page = 1;
             presenter.inquireVideo(-2, classId + "",page);
     }
 
@@ -246,7 +245,7 @@ public class AttentionListFragment extends MVPFragment<VideoPresenter> implement
 
     @Override
     public void videoLike(String msg, String code) {
-        // A like reloads the current page rather than changing the item locally.
+        page = 1;
         presenter.inquireVideo(-2, classId + "",page);
     }
 
@@ -274,6 +273,8 @@ public class AttentionListFragment extends MVPFragment<VideoPresenter> implement
     private List<VideoCommentBean.FirstReplyListDtosBean.LsListBean> mCommentList;
     private VideoOneCommnetAdapter videoCommnetAdapter;
     private VideoCommentPop pop;
+    /** The player whose video menu was opened last: a delete closes it. */
+    private Activity player;
     private SmartRefreshLayout smartRefreshLayout;
 
     @Override
@@ -316,8 +317,7 @@ public class AttentionListFragment extends MVPFragment<VideoPresenter> implement
 
     @Override
     public void replyOne(LsListBean lsListBeans2, String msg) {
-        // Reloads comments using this feed's page counter, not the popup's page.
-        presenter.commentList(data.get(pos).getVideoInfo().getVideoId() , page);
+        presenter.commentList(data.get(pos).getVideoInfo().getVideoId() , pop.getNowPage());
     }
 
     private int p=0;
@@ -329,7 +329,7 @@ public class AttentionListFragment extends MVPFragment<VideoPresenter> implement
     @Override
     public void delVideo(String msg, String code) {
         ToastUtils.show(context,code);
-        getActivity().finish();
+        player.finish();
     }
 
     @Override
@@ -426,6 +426,7 @@ public class AttentionListFragment extends MVPFragment<VideoPresenter> implement
         List<VideoLiveBean.LsListBean> data = (List<VideoLiveBean.LsListBean>) messageEvent.getData();
         int pos = messageEvent.getPos();
         Activity context = (Activity) messageEvent.getContext();
+        player = context;
         VideoReportPop pop = new VideoReportPop(context, new VideoReportPop.PopupYearWindowCallBack() {
             @Override
             public void doWork(int status) {
@@ -438,7 +439,7 @@ public class AttentionListFragment extends MVPFragment<VideoPresenter> implement
                         break;
                     case 2:
                         // Option 2 hands the item to EventBus with code 1001; options 3 and 4 pin
-                        // and delete, and a delete closes the host activity.
+                        // and delete, and a delete closes the player.
                         EventBusUtils.post(new EventMessage(1001, data.get(pos)));
                         break;
                     case 3:

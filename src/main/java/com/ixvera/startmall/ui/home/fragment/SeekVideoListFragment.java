@@ -79,6 +79,8 @@ public class SeekVideoListFragment extends MVPFragment<VideoPresenter> implement
     private Button btn;
     private List<VideoCommentBean.FirstReplyListDtosBean.LsListBean> mCommentList;
     private VideoCommentPop pop;
+    /** The player whose video menu was opened last: a delete closes it. */
+    private Activity player;
     private int p;
     private VideoOneCommnetAdapter videoCommnetAdapter;
     private SmartRefreshLayout smartRefreshLayout;
@@ -220,6 +222,7 @@ public class SeekVideoListFragment extends MVPFragment<VideoPresenter> implement
         super.onResume();
         isRefresh = 0;
         //视频播放界面返回后刷新视频列表，更新状态
+        page = 1;
         presenter.inquireVideo(-1, "" + classId, page);
     }
 
@@ -260,9 +263,7 @@ public class SeekVideoListFragment extends MVPFragment<VideoPresenter> implement
                     llytNo.setVisibility(View.GONE);
                     sml.finishLoadMore();
                     list.addAll(lsList);
-                    // addData is given the whole list, not only lsList, after lsList has already
-                    // been appended to it.
-                    videoListAdapter.addData(list);
+                    videoListAdapter.replaceData(list);
                 } else {
                     sml.finishLoadMore();
                 }
@@ -289,7 +290,7 @@ public class SeekVideoListFragment extends MVPFragment<VideoPresenter> implement
     @Override
     public void videoLike(String data, String msg) {
         ToastUtils.show(context, msg);
-        // After a like, the current page is fetched again so the counts come from the server.
+        page = 1;
         presenter.inquireVideo(-1, "" + classId, page);
     }
 
@@ -380,8 +381,7 @@ public class SeekVideoListFragment extends MVPFragment<VideoPresenter> implement
      */
     @Override
     public void replyOne(LsListBean data, String msg) {
-        // Reloads comments with the list page value, not the comment page.
-        presenter.commentList(this.data.get(pos).getVideoId(), page);
+        presenter.commentList(this.data.get(pos).getVideoId(), pop.getNowPage());
     }
 
     /**
@@ -404,8 +404,8 @@ public class SeekVideoListFragment extends MVPFragment<VideoPresenter> implement
     @Override
     public void delVideo(String data, String msg) {
         ToastUtils.show(context, msg);
-        // Closes the hosting activity, not just this fragment.
-        getActivity().finish();
+        // Closes the player the video was deleted from; this list reloads when it shows again.
+        player.finish();
     }
 
     /**
@@ -525,6 +525,7 @@ public class SeekVideoListFragment extends MVPFragment<VideoPresenter> implement
         data = (List<VideoBean.LsListBean>) eventMessage.getData();
         pos = eventMessage.getPos();
         Activity context = (Activity) eventMessage.getContext();
+        player = context;
         VideoReportPop popupYearWindow = new VideoReportPop(context, new VideoReportPop.PopupYearWindowCallBack() {
             @Override
             public void doWork(int pos) {

@@ -73,6 +73,8 @@ public class VideoListFragment extends MVPFragment<VideoPresenter> implements Vi
      */
     private List<VideoLiveBean.LsListBean> data;
     private VideoCommentPop pop;
+    /** The player whose video menu was opened last: a delete closes it. */
+    private Activity player;
     private List<VideoCommentBean.FirstReplyListDtosBean.LsListBean> mCommentList;
     private SmartRefreshLayout smartRefreshLayout;
     private TextView commentCount;
@@ -228,9 +230,9 @@ public class VideoListFragment extends MVPFragment<VideoPresenter> implements Vi
     @Override
     public void onResume() {
         super.onResume();
-        // Coming back to the grid sends results here again; the current page is re-queried, which
-        // on a later page adds that page to the list again.
+        // Coming back to the grid sends results here again; page 1 is re-queried.
         isRefresh = 0;
+        page = 1;
         presenter.inquireVideo(classId,"0",page);
 
     }
@@ -309,7 +311,7 @@ public class VideoListFragment extends MVPFragment<VideoPresenter> implements Vi
     @Override
     public void videoLike(String data, String msg) {
         ToastUtils.show(context, msg);
-        // After a like, the current page is queried again to refresh counts.
+        page = 1;
         presenter.inquireVideo(classId,"0",page);
     }
 
@@ -353,9 +355,7 @@ public class VideoListFragment extends MVPFragment<VideoPresenter> implements Vi
 
     @Override
     public void replyOne(LsListBean bean,String msg) {
-        // The reply count is refreshed by reloading comments, but this passes the grid's page
-        // rather than the comment page.
-        presenter.commentList(data.get(pos).getVideoInfo().getVideoId(), page);
+        presenter.commentList(data.get(pos).getVideoInfo().getVideoId(), pop.getNowPage());
     }
 
     @Override
@@ -366,7 +366,7 @@ public class VideoListFragment extends MVPFragment<VideoPresenter> implements Vi
     @Override
     public void delVideo(String data, String msg) {
         ToastUtils.show(context, msg);
-        getActivity().finish();
+        player.finish();
     }
 
     /**
@@ -476,11 +476,12 @@ public class VideoListFragment extends MVPFragment<VideoPresenter> implements Vi
         data = (List<VideoLiveBean.LsListBean>) bean.getData();
         pos = bean.getPos();
         Activity context = (Activity) bean.getContext();
+        player = context;
         new VideoReportPop(context, new VideoReportPop.PopupYearWindowCallBack() {
             @Override
             public void doWork(int workType) {
                 // 1 report, 2 forward item as event 1000, 3 pin, 4 delete (delVideo then closes
-                // the host activity).
+                // the player).
                 switch (workType) {
                     case 1:
                         Bundle bundle = new Bundle();

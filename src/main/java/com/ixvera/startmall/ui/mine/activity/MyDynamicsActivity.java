@@ -240,8 +240,7 @@ public class MyDynamicsActivity extends MVPActivity<RecommendPresenter> implemen
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads the current page each time the screen returns to the foreground, so changes made
-        // in the detail or profile screens show up here.
+        page = 1;
         presenter.hot(0, page, 10);
     }
 
@@ -286,7 +285,7 @@ public class MyDynamicsActivity extends MVPActivity<RecommendPresenter> implemen
             llytNo.setVisibility(View.GONE);
             sml.finishLoadMore();
             list.addAll(lsList);
-            dynamicsAdapter.addData(list);
+            dynamicsAdapter.replaceData(list);
         } else {
             sml.finishLoadMoreWithNoMoreData();
         }
@@ -357,13 +356,14 @@ public class MyDynamicsActivity extends MVPActivity<RecommendPresenter> implemen
         ivDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Closing the comment popup reloads the current page of posts so their comment
+                // Closing the comment popup reloads the posts from page 1 so their comment
                 // counts are refreshed.
                 etInput.setHint("说说你的看法...");
                 commentPop.dismiss();
                 if (page == 1) {
                     presenter.hot(0, page, 10);
                 } else {
+                    page = 1;
                     presenter.hot(0, page, 10);
                 }
 

@@ -190,8 +190,7 @@ public class IssueVideoListFragment extends MVPFragment<MinePresenter> implement
     public void onResume() {
         super.onResume();
         isRefresh= 0;
-        // Reloads the current page, not page 1, every time the fragment becomes visible, including
-        // the first time after init().
+        page = 1;
         presenter.inquireVideo(classId,page);
     }
 
@@ -226,9 +225,7 @@ public class IssueVideoListFragment extends MVPFragment<MinePresenter> implement
                     llytNo.setVisibility(View.GONE);
                     sml.finishLoadMore();
                     list.addAll(lsList);
-                    // addData appends the whole accumulated list rather than only lsList. The
-                    // adapter therefore ends up with the earlier rows repeated.
-                    videoListAdapter.addData(list);
+                    videoListAdapter.replaceData(list);
                 } else {
                     page = 1;
                     sml.finishLoadMore();
@@ -250,7 +247,7 @@ public class IssueVideoListFragment extends MVPFragment<MinePresenter> implement
     @Override
     public void videoLike(String model, String msg) {
         ToastUtils.show(context,msg);
-        // Re-fetches the current page so the like state comes from the server.
+        page = 1;
         presenter.inquireVideo(classId,page);
     }
 
@@ -317,8 +314,7 @@ public class IssueVideoListFragment extends MVPFragment<MinePresenter> implement
 
     @Override
     public void replyOne(VideoCommentBean model, String msg) {
-        // Reloads comments using the fragment's video page number, not the pop's comment page.
-        presenter.commentList(data.get(pos).getVideoId(),page);
+        presenter.commentList(data.get(pos).getVideoId(),pop.getNowPage());
     }
 
     @Override
@@ -329,8 +325,8 @@ public class IssueVideoListFragment extends MVPFragment<MinePresenter> implement
     @Override
     public void delVideo(String model, String msg) {
         ToastUtils.show(context,msg);
-        // Closes the host activity once deletion succeeds.
-        getActivity().finish();
+        // Closes the player the video was deleted from; this list reloads when it shows again.
+        player.finish();
     }
     private Button btn;
     @Override
@@ -375,6 +371,8 @@ public class IssueVideoListFragment extends MVPFragment<MinePresenter> implement
     }
     private TextView commentCount;
     private VideoCommentPop1 pop;
+    /** The player whose video menu was opened last: a delete closes it. */
+    private Activity player;
     @Subscribe(tags = {@Tag("comment")}, thread = EventThread.MAIN_THREAD)
     public void commentUser(EventMessageBean eventMessageBean) {
         data = (List<VideoBean.LsListBean>) eventMessageBean.getData();
@@ -421,6 +419,7 @@ public class IssueVideoListFragment extends MVPFragment<MinePresenter> implement
         data = (List<VideoBean.LsListBean>) eventMessageBean.getData();
         pos = eventMessageBean.getPos();
         Activity context = (Activity) eventMessageBean.getContext();
+        player = context;
         VideoReportPop videoReportPop = new VideoReportPop(context, new VideoReportPop.PopupYearWindowCallBack() {
             @Override
             public void doWork(int id) {

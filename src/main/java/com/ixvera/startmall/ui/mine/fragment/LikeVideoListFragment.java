@@ -79,6 +79,8 @@ public class LikeVideoListFragment extends MVPFragment<MinePresenter> implements
     private int isRefresh = 0;
     private int classId;
     private VideoCommentPop1 pop;
+    /** The player whose video menu was opened last: a delete closes it. */
+    private Activity player;
     private int pos;
     /**
      * List and position received with the most recent RxBus event; the follow, favourite and reply
@@ -210,8 +212,7 @@ public class LikeVideoListFragment extends MVPFragment<MinePresenter> implements
     public void onResume() {
         super.onResume();
         isRefresh = 0;
-        // Re-requests the current page on every resume, so state changed elsewhere shows on
-        // return.
+        page = 1;
         presenter.likeVideoList(page);
     }
 
@@ -245,8 +246,7 @@ public class LikeVideoListFragment extends MVPFragment<MinePresenter> implements
                     llytNo.setVisibility(View.GONE);
                     sml.finishLoadMore();
                     list.addAll(lsList);
-                    // The whole accumulated list is passed to addData, not only lsList.
-                    videoListAdapter.addData(list);
+                    videoListAdapter.replaceData(list);
                 }else {
                     sml.finishLoadMore();
                     // A page with no items ends paging, and the next load-more starts again from
@@ -269,7 +269,7 @@ public class LikeVideoListFragment extends MVPFragment<MinePresenter> implements
     @Override
     public void videoLike(String code, String msg) {
         ToastUtils.show(context, msg);
-        // Reloads the current page so the like icon and count match the server.
+        page = 1;
         presenter.likeVideoList(page);
     }
 
@@ -309,8 +309,7 @@ public class LikeVideoListFragment extends MVPFragment<MinePresenter> implements
 
             } else {
                 TextView tvComment = pop.tvComment;
-                // This tests the video list, not the comment page, before appending comments.
-                if (list != null && list.size() > 0) {
+                if (lsList != null && lsList.size() > 0) {
                     smartRefreshLayout.finishLoadMore();
                     mCommentList.addAll(lsList);
                     videoCommnetAdapter.addData(lsList);
@@ -339,8 +338,7 @@ public class LikeVideoListFragment extends MVPFragment<MinePresenter> implements
 
     @Override
     public void replyOne(VideoCommentBean data, String msg) {
-        // After a reply, comments reload using the video list's page number.
-        presenter.commentList(this.data.get(pos).getVideoId(), page);
+        presenter.commentList(this.data.get(pos).getVideoId(), pop.getNowPage());
     }
 
     @Override
@@ -351,8 +349,8 @@ public class LikeVideoListFragment extends MVPFragment<MinePresenter> implements
     @Override
     public void delVideo(String code, String msg) {
         ToastUtils.show(context, msg);
-        // The hosting activity closes after a delete.
-        getActivity().finish();
+        // Closes the player the video was deleted from; this list reloads when it shows again.
+        player.finish();
     }
 
     @Override
@@ -446,6 +444,7 @@ public class LikeVideoListFragment extends MVPFragment<MinePresenter> implements
         data = (List<LikeVideoBean.LsListBean>) message.getData();
         pos = message.getPos();
         Activity context = (Activity) message.getContext();
+        player = context;
 
         new VideoReportPop(context, new VideoReportPop.PopupYearWindowCallBack() {
             @Override
