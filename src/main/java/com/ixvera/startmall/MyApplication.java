@@ -10,7 +10,10 @@ import com.ali.AnApplication;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMOptions;
 import com.hyphenate.easeui.ui.PreferenceProvider;
+import com.ixvera.startmall.widget.LoadMoreFooter;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -28,6 +31,9 @@ public class MyApplication extends AnApplication {
         mPreferenceProvider = new PreferenceProvider(this);
         EMClient.getInstance().init(this, new EMOptions());
         JPushInterface.init(this);
+        // Every refresh layout pulls down with the classic header and loads more with the app's own footer.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new LoadMoreFooter(context));
     }
 
     public static void openActivity(Context context, Class<?> cls) {

@@ -37,6 +37,8 @@ public class LoadMoreFooter extends ClassicsAbstract<ClassicsFooter> implements 
         // The cast needs refresh_red to be an animation-list drawable or it throws.
         AnimationDrawable drawable = (AnimationDrawable) ivGif.getDrawable();
         drawable.start();
+        // The classic footer's animations run on these views: here the animated picture is both.
+        mProgressView = mArrowView = ivGif;
         addView(inflate);
         // 60 dp minimum, so the footer keeps its height while the animation plays.
         setMinimumHeight(SmartUtil.dp2px(60));

@@ -22,7 +22,6 @@ import com.ixvera.startmall.ui.mine.activity.MyDynamicsActivity;
 import com.ixvera.startmall.ui.mine.activity.PersonalHomepageActivity;
 import com.ixvera.startmall.ui.mine.adapter.PersonHomePageDongTaiAdapter;
 import com.ixvera.startmall.ui.mine.adapter.MyDynamicsAdapter;
-import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -48,13 +47,8 @@ public class MineListRulesTest extends MineAppTest {
         click(view);
     }
 
-    /**
-     * Pulls the list up past its end to load more. The app sets no footer on its refresh layouts
-     * (without one the layout never loads more; its own LoadMoreFooter throws), so the pull goes
-     * through the library's classic footer.
-     */
+    /** Pulls the list up past its end to load more, through the app's own footer. */
     private static void pullUp(SmartRefreshLayout sml) {
-        sml.setRefreshFooter(new ClassicsFooter(sml.getContext()));
         sml.autoLoadMore();
     }
 

@@ -26,8 +26,6 @@ import com.ixvera.startmall.server.Store;
 import com.ixvera.startmall.ui.SearchVideoActivity;
 import com.ixvera.startmall.ui.home.fragment.SeekLiveFragment;
 import com.ixvera.startmall.ui.home.fragment.SeekVideoListFragment;
-import com.scwang.smart.refresh.footer.ClassicsFooter;
-import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
@@ -56,17 +54,12 @@ public class VideoListRulesTest extends VideoAppTest {
         return v;
     }
 
-    /**
-     * The app sets no footer or header on its refresh layouts (without one the layout never loads
-     * nor refreshes), so a pull goes through the library's classic ones.
-     */
+    /** Pulls the list up past its end to load more, through the app's own footer. */
     private static void pullUp(SmartRefreshLayout sml) {
-        sml.setRefreshFooter(new ClassicsFooter(sml.getContext()));
         sml.autoLoadMore();
     }
 
     private static void pullDown(SmartRefreshLayout sml) {
-        sml.setRefreshHeader(new ClassicsHeader(sml.getContext()));
         sml.autoRefresh();
     }
 
