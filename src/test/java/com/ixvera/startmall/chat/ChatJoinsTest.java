@@ -61,21 +61,6 @@ public class ChatJoinsTest extends AppTest {
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
     }
 
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Signs in on the login screen with the SMS code (the account is created on the first sign-in). */
     private Store.Account signInWithCode(String phone) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -133,13 +118,13 @@ public class ChatJoinsTest extends AppTest {
                 .putExtra("data_key", bean).putExtra("type", 3);
         EaseChatActivity chat = Robolectric.buildActivity(EaseChatActivity.class, intent).setup().get();
         settle();
-        EditText input = find(chat.getWindow().getDecorView(), EditText.class);
+        EditText input = ChatTest.find(chat.getWindow().getDecorView(), EditText.class);
         input.setText("hi there");
         ((ViewGroup) input.getParent()).getChildAt(1).performClick();
         EMClient.getInstance().chatManager().deliverIncomingMessage(incoming("friend4", "spam"));
         shadowOf(Looper.getMainLooper()).idle();
         EMConversation conversation = EMClient.getInstance().chatManager().getConversation("friend4");
-        ListView list = find(chat.getWindow().getDecorView(), ListView.class);
+        ListView list = ChatTest.find(chat.getWindow().getDecorView(), ListView.class);
         waitFor(() -> list.getAdapter().getCount() == 2);
 
         View menu = longPress(list, 0);

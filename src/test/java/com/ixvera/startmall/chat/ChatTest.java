@@ -41,7 +41,7 @@ public class ChatTest extends AppTest {
         return a;
     }
 
-    private static <T extends View> T find(View root, Class<T> type) {
+    static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) {
             return type.cast(root);
         }

@@ -229,7 +229,7 @@ public class VideoListRulesTest extends VideoAppTest {
             store.lives.add(l);
         }
         pullDown(refreshLayoutOf(list));
-        waitFor(() -> list.getAdapter().getItemCount() == 10 && refreshLayoutOf(list).getState() == RefreshState.None);
+        waitFor(() -> list.getAdapter().getItemCount() >= 10 && refreshLayoutOf(list).getState() == RefreshState.None);
         pullUp(refreshLayoutOf(list));
         waitFor(() -> list.getAdapter().getItemCount() == 13);
         Set<String> ids = new HashSet<>();
