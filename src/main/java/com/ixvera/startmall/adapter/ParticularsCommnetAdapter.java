@@ -96,5 +96,6 @@ public class ParticularsCommnetAdapter extends BaseQuickAdapter<CommentListBean.
         } else {
             ivDel.setVisibility(View.GONE);
         }
+        helper.setGone(R.id.tv_del, ivDel.getVisibility() != View.VISIBLE);
     }
 }

@@ -93,5 +93,6 @@ public class VROneCommnetAdapter extends BaseQuickAdapter<VrCommentBean.LsListBe
         } else {
             ivDel.setVisibility(View.GONE);
         }
+        helper.setGone(R.id.tv_del, ivDel.getVisibility() != View.VISIBLE);
     }
 }

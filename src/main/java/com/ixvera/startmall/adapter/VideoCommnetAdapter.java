@@ -92,5 +92,6 @@ public class VideoCommnetAdapter extends BaseQuickAdapter<CommentListBean.LsList
         } else {
             ivDel.setVisibility(View.GONE);
         }
+        helper.setGone(R.id.tv_del, ivDel.getVisibility() != View.VISIBLE);
     }
 }
