@@ -13,6 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
+import com.ixvera.startmall.server.Store;
 import com.ixvera.startmall.ui.home.VideoFragment;
 import com.ixvera.startmall.ui.mine.fragment.MineFragment;
 import com.ixvera.startmall.ui.recomment.RecommendFragment;
@@ -78,5 +79,19 @@ public class MainActivityTest extends AppTest {
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("1", badge.getText().toString());
         EMClient.getInstance().chatManager().getConversation("friend1").markAllMessagesAsRead();
+    }
+
+    /** The upload gate on the home: an account that may not upload sees no 发布 shortcut, icon and word alike. */
+    @Test
+    public void aRestrictedAccountSeesNoPublishShortcut() {
+        Store.Account me = backend.store().createAccount("13800000099");
+        me.mayUpload = false;
+        MyApplication.mPreferenceProvider.setToken(backend.store().issueToken(me));
+        MyApplication.mPreferenceProvider.setId(me.id);
+        MyApplication.mPreferenceProvider.setUId(me.id);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View publish = (View) activity.findViewById(R.id.issue).getParent();
+        waitFor(() -> publish.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, ((View) activity.findViewById(R.id.live).getParent()).getVisibility());
     }
 }

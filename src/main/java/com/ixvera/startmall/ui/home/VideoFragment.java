@@ -400,6 +400,9 @@ public class VideoFragment extends MVPFragment<VideoPresenter> implements VideoC
                             event.setVisibility(View.VISIBLE);
 
                         }
+                        // Each icon's cell holds its word: the word goes with the icon.
+                        ((View) issue.getParent()).setVisibility(issue.getVisibility());
+                        ((View) event.getParent()).setVisibility(event.getVisibility());
                     }
 
                     @Override
