@@ -2,6 +2,9 @@ package com.ixvera.startmall;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.ixvera.startmall.server.StandInBackend;
@@ -9,7 +12,9 @@ import com.ixvera.startmall.server.StandInBackend;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
@@ -68,5 +73,35 @@ public abstract class AppTest {
                 return;
             }
         }
+    }
+
+    /** Opens a screen the way the app does, with the extras in a bundle. */
+    protected static <T extends Activity> T open(Class<T> cls, Bundle extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Opens the screen of an intent the app started. */
+    protected static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Waits until the app starts an activity of {@code cls}, and returns its intent. */
+    protected static Intent waitForStart(Class<?> cls) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            Intent intent;
+            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName())) {
+                    found[0] = intent;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
     }
 }

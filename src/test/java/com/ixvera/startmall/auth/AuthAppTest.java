@@ -45,22 +45,6 @@ public abstract class AuthAppTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits until the app starts an activity of {@code cls}, and returns its intent. */
-    protected static Intent waitForStart(Class<?> cls) {
-        Intent[] found = new Intent[1];
-        waitFor(() -> {
-            Intent intent;
-            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName())) {
-                    found[0] = intent;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
-    }
-
     /** An account of the backend, signed in on the device as a login leaves it (token and ids stored). */
     protected Store.Account signedIn(String phone) {
         Store.Account a = store.createAccount(phone);

@@ -41,18 +41,6 @@ public abstract class EventsAppTest extends AppTest {
         return a;
     }
 
-    protected static <T extends Activity> T open(Class<T> cls, Bundle extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
-        if (extras != null) {
-            intent.putExtras(extras);
-        }
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    protected static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
     protected static Bundle extras(String... keysAndValues) {
         Bundle b = new Bundle();
         for (int i = 0; i < keysAndValues.length; i += 2) {
@@ -87,18 +75,4 @@ public abstract class EventsAppTest extends AppTest {
         return p.getContentView();
     }
 
-    protected static Intent waitForStart(Class<?> cls) {
-        Intent[] found = new Intent[1];
-        waitFor(() -> {
-            Intent intent;
-            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName())) {
-                    found[0] = intent;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
-    }
 }

@@ -85,22 +85,6 @@ public abstract class MallAppTest extends AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Waits until the app starts an activity of {@code cls}, and returns its intent. */
-    protected static Intent waitForStart(Class<?> cls) {
-        Intent[] found = new Intent[1];
-        waitFor(() -> {
-            Intent intent;
-            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName())) {
-                    found[0] = intent;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
-    }
-
     /** The page the shop host serves for the path of {@code url} (the stand-in backend is that host here). */
     protected String shopPage(String url) throws Exception {
         String path = URI.create(url).getRawPath();

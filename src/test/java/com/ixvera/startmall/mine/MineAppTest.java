@@ -59,33 +59,4 @@ public abstract class MineAppTest extends AppTest {
         return list.getLayoutManager().findViewByPosition(position).findViewById(id);
     }
 
-    /** Opens a screen the way the app does, with the extras in a bundle. */
-    protected static <T extends Activity> T open(Class<T> cls, Bundle extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
-        if (extras != null) {
-            intent.putExtras(extras);
-        }
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    /** Opens the screen of an intent the app started. */
-    protected static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    /** Waits until the app starts an activity of {@code cls}, and returns its intent. */
-    protected static Intent waitForStart(Class<?> cls) {
-        Intent[] found = new Intent[1];
-        waitFor(() -> {
-            Intent intent;
-            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName())) {
-                    found[0] = intent;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
-    }
 }

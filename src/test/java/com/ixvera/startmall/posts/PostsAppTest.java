@@ -52,15 +52,6 @@ public abstract class PostsAppTest extends AppTest {
         }
     }
 
-    /** Opens a screen the way the app does, with the extras in a bundle. */
-    protected static <T extends Activity> T open(Class<T> cls, Bundle extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
-        if (extras != null) {
-            intent.putExtras(extras);
-        }
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
     /** A user's tap; the looper then runs, so the next tap is not taken for a double tap. */
     protected static void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -83,19 +74,4 @@ public abstract class PostsAppTest extends AppTest {
         return row(list, position).findViewById(id);
     }
 
-    /** Waits until the app starts an activity of {@code cls}, and returns its intent. */
-    protected static Intent waitForStart(Class<?> cls) {
-        Intent[] found = new Intent[1];
-        waitFor(() -> {
-            Intent intent;
-            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName())) {
-                    found[0] = intent;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
-    }
 }

@@ -44,7 +44,7 @@ public class PostsRulesTest extends PostsAppTest {
     @Test
     public void aPostWithoutTextIsRefused() {
         signedIn("13900000202");
-        IssueActivity activity = open(IssueActivity.class, null);
+        IssueActivity activity = open(IssueActivity.class, (Bundle) null);
 
         click(activity.findViewById(R.id.btn_issue));
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());

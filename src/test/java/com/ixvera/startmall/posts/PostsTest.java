@@ -297,7 +297,7 @@ public class PostsTest extends PostsAppTest {
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "64");
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "10000");
         ShadowMediaMetadataRetriever.addFrame(video.getPath(), 5_000_000L, Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888));
-        IssueVideoActivity activity = open(IssueVideoActivity.class, null);
+        IssueVideoActivity activity = open(IssueVideoActivity.class, (Bundle) null);
 
         click(activity.findViewById(R.id.iv_add_pic));
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;

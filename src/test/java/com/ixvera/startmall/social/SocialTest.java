@@ -74,22 +74,6 @@ public class SocialTest extends AppTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Waits until the app starts an activity of {@code cls}, and returns its intent. */
-    private static Intent waitForStart(Class<?> cls) {
-        Intent[] found = new Intent[1];
-        waitFor(() -> {
-            Intent intent;
-            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName())) {
-                    found[0] = intent;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
-    }
-
     /** The profile as an avatar tap opens it (startWithData: the user id under "id"). */
     private PersonalHomepageActivity profile(String userId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalHomepageActivity.class).putExtra("id", userId);
