@@ -75,6 +75,30 @@ public class LiveWatchTest extends LiveAppTest {
         });
     }
 
+    /** Room updates still on their way when the viewer taps 关闭 find the room gone and change nothing; the leave still reaches the backend. */
+    @Test
+    public void leaveBeforeTheRoomsUpdatesShow() throws InterruptedException {
+        Store.Account me = signedIn("13800000004", "小亮");
+        ActivityController<LookLiveActivity> room = enterRoom(LIVE_ROOM, "小鹿家居");
+        // The main looper is held while the room tells of the entry and the app asks for the viewer list.
+        for (long end = System.currentTimeMillis() + 10_000; !live.room(LIVE_ROOM).connected.contains(me.id); ) {
+            assertTrue("not connected", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+        Thread.sleep(500);
+        View close = room.get().findViewById(R.id.rlyt_close);
+        assertTrue(close.getWidth() > 0 && close.getHeight() > 0);
+        close.performClick();
+        assertTrue(room.get().isFinishing());
+        room.pause().stop().destroy();
+        settle();
+        waitFor(() -> {
+            synchronized (store) {
+                return !store.live(LIVE_ROOM).viewers.contains(me.id);
+            }
+        });
+    }
+
     /** A push of type 1 opens the room it names. */
     @Test
     public void pushOpensRoom() {

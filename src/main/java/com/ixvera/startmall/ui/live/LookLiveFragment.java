@@ -233,13 +233,17 @@ public class LookLiveFragment extends LazyBaseFragments implements SocketCallbac
     /**
      * Messages sent to this handler are processed on the thread that created the fragment, which
      * is the main thread. Socket callbacks post UI work here instead of touching views directly.
-     * Message codes 2, 3, 6, 7 and 9 are sent but have no case, so they do nothing.
+     * Message codes 2, 3, 6, 7 and 9 are sent but have no case, so they do nothing. Messages still
+     * queued are dropped in onDestroy, and one that comes later finds the fragment gone and does nothing.
      */
     private Handler mHandler = new Handler() {
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (!isAdded()) {
+                return;
+            }
             switch (msg.what) {
                 case REFRESH_RECYCLERVIEW: // 刷新聊天信息
                     mLiveChatMessageAdapter.getData().clear();
@@ -1610,6 +1614,7 @@ public class LookLiveFragment extends LazyBaseFragments implements SocketCallbac
         // cleared it yet.
         videoView.onDestroy();
         SocketIoUtils.getInstance().onDestory();
+        mHandler.removeCallbacksAndMessages(null);
         frameAnimation.stop();
         frameAnimation.setOnFrameListener(null);
     }
