@@ -211,7 +211,7 @@ public class SocialTest extends AppTest {
         Intent push = new Intent(RuntimeEnvironment.getApplication(), VideoReceviceTiktokActivity.class)
                 .putExtra("index", 0).putExtra("videoId", "20002").putExtra("islist", false).putExtra("cateId", 0);
         VideoReceviceTiktokActivity player = Robolectric.buildActivity(VideoReceviceTiktokActivity.class, push).setup().get();
-        waitFor(() -> player.findViewById(R.id.view_comment) != null);
+        waitFor(() -> player.findViewById(R.id.view_comment) != null && player.findViewById(R.id.view_comment).getWidth() > 0);
         click(player.findViewById(R.id.view_comment));
         waitFor(() -> popup(R.id.et_input_comment) != null);
 

@@ -65,7 +65,7 @@ public class PlayerRulesTest extends VideoAppTest {
         Intent push = new Intent(RuntimeEnvironment.getApplication(), VideoReceviceTiktokActivity.class)
                 .putExtra("index", 0).putExtra("videoId", "20002").putExtra("islist", false).putExtra("cateId", 0);
         VideoReceviceTiktokActivity player = Robolectric.buildActivity(VideoReceviceTiktokActivity.class, push).setup().get();
-        waitFor(() -> player.findViewById(R.id.view_comment) != null);
+        waitFor(() -> player.findViewById(R.id.view_comment) != null && player.findViewById(R.id.view_comment).getWidth() > 0);
         tap(player.findViewById(R.id.view_comment));
         waitFor(() -> popup(R.id.rv_comment) != null && ((RecyclerView) popup(R.id.rv_comment)).getAdapter().getItemCount() == 1);
         RecyclerView comments = (RecyclerView) popup(R.id.rv_comment);
