@@ -7,7 +7,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.ixvera.startmall.server.Reply;
+import com.ixvera.startmall.server.Request;
 import com.ixvera.startmall.server.StandInBackend;
+import com.ixvera.startmall.server.Store;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,7 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 /**
  * Base of the app's Robolectric tests: the stand-in backend runs on loopback for each test and the app's
@@ -73,6 +78,30 @@ public abstract class AppTest {
                 return;
             }
         }
+    }
+
+    /**
+     * From now on an answer to {@code url} that {@code held} picks comes back after an answer to
+     * {@code afterUrl} has gone out (given while it waits, the store's lock let go), and after a short
+     * while more, so that the app gets the two in that order.
+     */
+    protected void answerAfter(String url, Predicate<Request> held, String afterUrl) {
+        Store store = backend.store();
+        AtomicInteger answered = new AtomicInteger();
+        backend.wrap(afterUrl, handler -> req -> {
+            Reply reply = handler.handle(req);
+            answered.incrementAndGet();
+            return reply;
+        });
+        backend.wrap(url, handler -> req -> {
+            if (held.test(req)) {
+                for (long end = System.currentTimeMillis() + 10_000; answered.get() == 0 && System.currentTimeMillis() < end; ) {
+                    store.wait(20);
+                }
+                store.wait(300);
+            }
+            return handler.handle(req);
+        });
     }
 
     /** Opens a screen the way the app does, with the extras in a bundle. */

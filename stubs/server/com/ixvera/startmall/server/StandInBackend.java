@@ -12,11 +12,12 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.UnaryOperator;
 
 /**
  * The stand-in backend. A test starts it with {@code StandInBackend backend = StandInBackend.start();}
@@ -25,8 +26,8 @@ import java.util.concurrent.Executors;
  *
  * <p>Every answer is the envelope {"code":200,"msg":"…","data":…}; an endpoint registered with
  * {@link #serveUser} answers -201 to a missing, unknown or expired "ticket" header. Files kept in
- * the store (uploads, seed pictures) and static pages are served by GET at their paths. Requests are
- * answered one at a time.
+ * the store (uploads, seed pictures) and static pages are served by GET at their paths. Each request
+ * has a thread of its own; the areas answer one at a time, holding the store's lock.
  */
 public class StandInBackend {
     /** The setting the app's http layer reads for its base URL. */
@@ -65,7 +66,7 @@ public class StandInBackend {
 
     private final Store store;
     private final Views views;
-    private final Map<String, Route> routes = new LinkedHashMap<>();
+    private final Map<String, Route> routes = new ConcurrentHashMap<>();
     /** The areas registered by listen(), told to stop by stop(). */
     private final List<Area> registered = new java.util.ArrayList<>();
     private HttpServer server;
@@ -92,7 +93,7 @@ public class StandInBackend {
             registered.add(area);
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
-        executor = Executors.newSingleThreadExecutor(r -> {
+        executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stand-in-backend");
             t.setDaemon(true);
             return t;
@@ -150,6 +151,12 @@ public class StandInBackend {
     /** Serves {@code url} to a signed-in account only; others get -201. */
     public void serveUser(String url, Handler handler) {
         routes.put(path(url), new Route(handler, true));
+    }
+
+    /** Puts a wrapper around the handler of {@code url} (a test holds an answer back with it); who may call it stays. */
+    public void wrap(String url, UnaryOperator<Handler> wrapper) {
+        Route route = routes.get(path(url));
+        routes.put(path(url), new Route(wrapper.apply(route.handler), route.needsUser));
     }
 
     /** The absolute URL of a stored path ("/files/…"); a URL that is already absolute stays as it is. */

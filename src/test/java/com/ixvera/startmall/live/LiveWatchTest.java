@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.ixvera.startmall.MainActivity;
 import com.ixvera.startmall.R;
+import com.ixvera.startmall.api.NetUrlUtils;
 import com.ixvera.startmall.server.Store;
 import com.ixvera.startmall.ui.broad.activity.ComplainActivity;
 import com.ixvera.startmall.ui.live.LookLiveActivity;
@@ -75,10 +76,12 @@ public class LiveWatchTest extends LiveAppTest {
         });
     }
 
-    /** Room updates still on their way when the viewer taps 关闭 find the room gone and change nothing; the leave still reaches the backend. */
+    /** Room updates and answers still on their way when the viewer taps 关闭 find the room gone and change nothing; the leave still reaches the backend. */
     @Test
     public void leaveBeforeTheRoomsUpdatesShow() throws InterruptedException {
         Store.Account me = signedIn("13800000004", "小亮");
+        // The room's coupon list, asked for as it opens, comes back once the room has been left.
+        answerAfter(NetUrlUtils.QRY_LIVE_COUPON, req -> true, NetUrlUtils.LEAVE_LIVE);
         ActivityController<LookLiveActivity> room = enterRoom(LIVE_ROOM, "小鹿家居");
         // The main looper is held while the room tells of the entry and the app asks for the viewer list.
         for (long end = System.currentTimeMillis() + 10_000; !live.room(LIVE_ROOM).connected.contains(me.id); ) {

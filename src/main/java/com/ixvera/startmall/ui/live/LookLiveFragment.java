@@ -402,6 +402,9 @@ public class LookLiveFragment extends LazyBaseFragments implements SocketCallbac
                 .enqueue(mContext, new BaseCallBack<String>() {
                     @Override
                     public void onSuccess(String data, String msg) {
+                        if (!isAdded()) {
+                            return;
+                        }
                         mLiveRoomBean = JSONUtils.jsonString2Bean(data, LookLiveBean.class);
                         // mUserId becomes the anchor's id. The follow button, the profile link and
                         // the stored follow state all use it. Before this callback it is "", and
@@ -443,6 +446,9 @@ public class LookLiveFragment extends LazyBaseFragments implements SocketCallbac
                 .enqueue(mContext, new BaseCallBack<String>() {
                     @Override
                     public void onSuccess(String data, String msg) {
+                        if (!isAdded()) {
+                            return;
+                        }
                         rankLiveBean = JSONUtils.jsonString2Bean(data, RankLiveBean.class);
                         // The assist value shown is the number of users in joinUserList, not a sum
                         // of points. Example: three users shows 3.
@@ -471,6 +477,9 @@ public class LookLiveFragment extends LazyBaseFragments implements SocketCallbac
                 .build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String data, String msg) {
+                if (!isAdded()) {
+                    return;
+                }
                 // An exact empty array "[]" skips parsing. Any other empty form still reaches the
                 // size check.
                 if ("[]".equals(data)) {
@@ -559,6 +568,9 @@ public class LookLiveFragment extends LazyBaseFragments implements SocketCallbac
                 .get().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String data, String msg) {
+                if (!isAdded()) {
+                    return;
+                }
                 liveAllGoodsList = JSONUtils.jsonString2Beans(data, LiveGoodsBean.class);
                 tvLiveShopCount.setText(liveAllGoodsList.size() + "");
                 // setBottomShop only reads liveGoodsList, which comes from qryLiveGoodsup, so this
@@ -587,6 +599,9 @@ public class LookLiveFragment extends LazyBaseFragments implements SocketCallbac
                 .get().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String data, String msg) {
+                if (!isAdded()) {
+                    return;
+                }
                 liveGoodsList = JSONUtils.jsonString2Beans(data, LiveGoodsBean.class);
 
                 setBottomShop();
@@ -634,6 +649,9 @@ public class LookLiveFragment extends LazyBaseFragments implements SocketCallbac
                 .get().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String data, String msg) {
+                if (!isAdded()) {
+                    return;
+                }
                 lookLivePlayBean = JSONUtils.jsonString2Bean(data, LookLivePlayBean.class);
                 initTxPlayer();
             }
@@ -661,6 +679,9 @@ public class LookLiveFragment extends LazyBaseFragments implements SocketCallbac
                 .get().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String data, String msg) {
+                if (!isAdded()) {
+                    return;
+                }
                 LookLuckDrawBean lookLuckDrawBean = JSONUtils.jsonString2Bean(data, LookLuckDrawBean.class);
                 if (lookLuckDrawBean != null) {
                     if (lookLuckDrawBean.getLuckyUser().size() > 0) {
@@ -1068,6 +1089,9 @@ public class LookLiveFragment extends LazyBaseFragments implements SocketCallbac
                 .build().enqueueNoDialog(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String data, String msg) {
+                if (!isAdded()) {
+                    return;
+                }
                 ToastUtil.show(msg);
                 // The server call toggles follow status, so the UI flips from the current isFollow
                 // and the new state is saved per anchor id.
