@@ -249,8 +249,8 @@ public class VideoCommentPop extends BasePopupWindow {
                                 setItemOnClick.onItemClick(text, replyId, userId, type);
                             }
                             etInputComment.setText("");
-                            // Reloads the current page after sending; the actual post is made by
-                            // the listener, so the two may race.
+                            // Reloads the current page at once; the host reloads it again once the
+                            // post is answered (commentVideoSuccess), so the new comment shows.
                             presenter.commentList(videoId, nowPage);
                         }
                         return true;

@@ -25,6 +25,7 @@ import com.ixvera.startmall.AppTest;
 import com.ixvera.startmall.MyApplication;
 import com.ixvera.startmall.R;
 import com.ixvera.startmall.adapter.VideoOneCommnetAdapter;
+import com.ixvera.startmall.api.NetUrlUtils;
 import com.ixvera.startmall.playling.IssueTiktokActivity;
 import com.ixvera.startmall.playling.VideoReceviceTiktokActivity;
 import com.ixvera.startmall.playling.utils.UserTiktokActivity;
@@ -187,13 +188,13 @@ public class SocialTest extends AppTest {
         send(input, "  ");
         assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
 
+        // The comment is stored only after the sheet's own reload has been answered; the sheet shows it all the same.
+        answerAfter(NetUrlUtils.ADD_ONE_COMMENT, req -> true, NetUrlUtils.VIDEO_COMMENT_ONE);
         send(input, "拍得真好");
         waitFor(() -> reply("拍得真好") != null);
         assertEquals(me.id, reply("拍得真好").userId);
-        settle();
-
-        // The sheet reloads as the comment is sent, so the new one may or may not be listed yet.
         RecyclerView comments = (RecyclerView) popup(R.id.rv_comment);
+        waitFor(() -> ((VideoOneCommnetAdapter) comments.getAdapter()).getData().stream().anyMatch(c -> "拍得真好".equals(c.getContent())));
         int row = 0;
         while (!((VideoOneCommnetAdapter) comments.getAdapter()).getData().get(row).getReplyL1Id().equals(first.id)) {
             row++;

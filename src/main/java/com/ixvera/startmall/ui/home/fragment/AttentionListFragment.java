@@ -350,6 +350,7 @@ public class AttentionListFragment extends MVPFragment<VideoPresenter> implement
     @Override
     public void commentVideoSuccess(String msg, String code) {
         ToastUtil.show(code);
+        presenter.commentList(data.get(pos).getVideoInfo().getVideoId(), pop.getNowPage());
     }
 
     @Subscribe(tags = {@Tag("attention_add")}, thread = EventThread.MAIN_THREAD)

@@ -439,6 +439,7 @@ public class SeekVideoListFragment extends MVPFragment<VideoPresenter> implement
     @Override
     public void commentVideoSuccess(String data, String msg) {
         ToastUtil.show(msg);
+        presenter.commentList(this.data.get(pos).getVideoId(), pop.getNowPage());
     }
 
     //关注

@@ -388,6 +388,7 @@ public class VideoListFragment extends MVPFragment<VideoPresenter> implements Vi
     @Override
     public void commentVideoSuccess(String data, String msg) {
         ToastUtil.show(msg);
+        presenter.commentList(this.data.get(pos).getVideoInfo().getVideoId(), pop.getNowPage());
 
     }
 

@@ -1094,6 +1094,11 @@ public class PersonalHomepageActivity extends MVPActivity<RecommendPresenter> im
     @Override
     public void commentVideoSuccess(String code, String msg) {
         ToastUtil.show(msg);
+        if (isTop == 1) {
+            presenter.commentVideoList(this.data.get(pos).getVideoId(), pop.getNowPage());
+        } else {
+            presenter.commentVideoList(topData.get(pos).getVideoId(), pop.getNowPage());
+        }
     }
 
 

@@ -346,6 +346,7 @@ public class IssueVideoListFragment extends MVPFragment<MinePresenter> implement
     @Override
     public void commentVideoSuccess(String data, String msg) {
         ToastUtil.show(msg);
+        presenter.commentList(this.data.get(pos).getVideoId(), pop.getNowPage());
     }
     private int pos;
 

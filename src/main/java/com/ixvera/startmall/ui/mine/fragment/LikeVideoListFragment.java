@@ -370,6 +370,7 @@ public class LikeVideoListFragment extends MVPFragment<MinePresenter> implements
     @Override
     public void commentVideoSuccess(String code, String msg) {
         ToastUtil.show(msg);
+        presenter.commentList(this.data.get(pos).getVideoId(), pop.getNowPage());
     }
 
     @Subscribe(tags = {@Tag("like_add")}, thread = EventThread.MAIN_THREAD)
