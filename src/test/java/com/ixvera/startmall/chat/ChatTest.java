@@ -20,6 +20,7 @@ import com.ixvera.startmall.AppTest;
 import com.ixvera.startmall.MainActivity;
 import com.ixvera.startmall.MyApplication;
 import com.ixvera.startmall.R;
+import com.ixvera.startmall.api.NetUrlUtils;
 import com.ixvera.startmall.bean.ReferHealthBean;
 import com.ixvera.startmall.playling.VideoReceviceTiktokActivity;
 import com.ixvera.startmall.server.Store;
@@ -30,6 +31,9 @@ import com.ixvera.startmall.ui.service.MyReceiver;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class ChatTest extends AppTest {
 
@@ -94,26 +98,40 @@ public class ChatTest extends AppTest {
         assertEquals("hi there", ((EMTextMessageBody) conversation.getLastMessage().getBody()).getMessage());
     }
 
-    /** G2: an incoming message shows in my conversations with its unread count, named by the backend. */
+    /**
+     * G2: incoming messages show in my conversations with their unread counts, named by the backend,
+     * also when the names come back in the opposite order of the rows.
+     */
     @Test
     public void conversationsShowTheSenderAndUnreadCount() {
-        signedIn("13900000002");
+        Store.Account me = signedIn("13900000002");
         EMClient.getInstance().logout(true);
-        Store.Account friend = backend.store().accounts.values().iterator().next();
-        String hxId = friend.id.replace("-", "");
-        EMMessage message = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
-        message.setFrom(hxId);
-        message.addBody(new EMTextMessageBody("hello"));
-        EMClient.getInstance().chatManager().deliverIncomingMessage(message);
+        List<Store.Account> friends = new ArrayList<>(backend.store().accounts.values());
+        friends.remove(me);
+        for (int i = 0; i < 2; i++) {
+            EMMessage message = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+            message.setFrom(friends.get(i).id.replace("-", ""));
+            message.setMsgTime(1000 + i);
+            message.addBody(new EMTextMessageBody("hello " + i));
+            EMClient.getInstance().chatManager().deliverIncomingMessage(message);
+        }
+        // The newest conversation is the first row; its partner's name comes back last.
+        String firstRow = friends.get(1).id.replace("-", "");
+        answerAfter(NetUrlUtils.MESSAGE_IM_USER_INFO, req -> firstRow.equals(req.str("hxId")), NetUrlUtils.MESSAGE_IM_USER_INFO);
         NewActivity activity = Robolectric.buildActivity(NewActivity.class).setup().get();
         tap(activity.findViewById(R.id.tv_new_chat));
         View chats = activity.findViewById(R.id.fl_new_chat);
         waitFor(() -> {
             RecyclerView list = find(chats, RecyclerView.class);
-            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 2;
         });
-        assertEquals(1, EMClient.getInstance().chatManager().getConversation(hxId).getUnreadMsgCount());
-        EMClient.getInstance().chatManager().getConversation(hxId).markAllMessagesAsRead();
+        settle();
+        RecyclerView list = find(chats, RecyclerView.class);
+        for (int row = 0; row < 2; row++) {
+            TextView name = list.getLayoutManager().findViewByPosition(row).findViewById(R.id.tv_message_name);
+            assertEquals(friends.get(1 - row).name, name.getText().toString());
+        }
+        assertEquals(1, EMClient.getInstance().chatManager().getConversation(firstRow).getUnreadMsgCount());
     }
 
     /** H1: a tapped push opens its target by Type (0 a video, 4 the home). */

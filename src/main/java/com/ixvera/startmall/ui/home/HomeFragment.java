@@ -77,6 +77,8 @@ public class HomeFragment extends LazyBaseFragments implements AFinalRecyclerVie
     private EasePreferencesUtils priPreferencesUtils;
 
     private boolean isFriendFinish = false, isGroupFinish = false;
+    /** How many of the partners' names (getInfoData) have come back for the list being loaded. */
+    private int mNamesAnswered;
 
     @Override
     public View bindLayout(LayoutInflater inflater) {
@@ -363,6 +365,7 @@ public class HomeFragment extends LazyBaseFragments implements AFinalRecyclerVie
             }
         }
         if (mFriendListBeans.size() > 0) {
+            mNamesAnswered = 0;
             for (int j = 0; j < mFriendListBeans.size(); j++) {
                 final int p = j;
                 getInfoData(mFriendListBeans.get(j).getId(), p, mFriendListBeans.get(j));
@@ -387,7 +390,8 @@ public class HomeFragment extends LazyBaseFragments implements AFinalRecyclerVie
                     chatMessageListBean.setAvatar(NetUrlUtils.createPhotoUrl(singleBean.getAvatar()));
                     chatMessageListBean.setName(singleBean.getUserName());
 
-                    if (p == mFriendListBeans.size() - 1) {
+                    // An answer for a list loaded before (onResume loads it again) is not counted.
+                    if (mFriendListBeans.contains(chatMessageListBean) && ++mNamesAnswered == mFriendListBeans.size()) {
                         isFriendFinish = true;
                         handler.sendEmptyMessage(MSG_REFRESH_1);
                     }
