@@ -748,6 +748,10 @@ public class RecommendPresenter extends MVPPresenter<RecommendContract.View> imp
             @Override
             public void onSuccess(String data, String msg) {
                 Log.e("lxl",data);
+                if (view == null) {
+                    return;
+                }
+                view.replyOne(JSONUtils.jsonString2Bean(data, VideoCommentBean.class), msg);
             }
 
             @Override

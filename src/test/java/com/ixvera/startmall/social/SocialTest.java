@@ -25,6 +25,7 @@ import com.ixvera.startmall.AppTest;
 import com.ixvera.startmall.MyApplication;
 import com.ixvera.startmall.R;
 import com.ixvera.startmall.adapter.VideoOneCommnetAdapter;
+import com.ixvera.startmall.adapter.VideoTwoCommnetAdapter;
 import com.ixvera.startmall.api.NetUrlUtils;
 import com.ixvera.startmall.playling.IssueTiktokActivity;
 import com.ixvera.startmall.playling.VideoReceviceTiktokActivity;
@@ -167,7 +168,7 @@ public class SocialTest extends AppTest {
         }
     }
 
-    /** C1: the player's comment sheet lists the comments; the user comments, then answers a comment. */
+    /** C1: the player's comment sheet lists the comments; the user comments, then answers a comment, and the sheet counts and shows the answer. */
     @Test
     public void commentAndAnswerOnVideo() {
         PersonalHomepageActivity page = profile(AUTHOR);
@@ -204,6 +205,18 @@ public class SocialTest extends AppTest {
         waitFor(() -> reply("谢谢分享") != null);
         assertEquals(first.id, reply("谢谢分享").parentId);
         assertEquals(AUTHOR, reply("谢谢分享").replyUserId);
+
+        // The sheet reloads the video's comments: the answer is counted, and its comment unfolds to it.
+        waitFor(() -> "3".contentEquals(((TextView) popup(R.id.tv_comment_num)).getText()));
+        VideoOneCommnetAdapter rows = (VideoOneCommnetAdapter) comments.getAdapter();
+        int answered = 0;
+        while (!rows.getData().get(answered).getReplyL1Id().equals(first.id)) {
+            answered++;
+        }
+        click(rows.getViewByPosition(answered, R.id.tv_unfold));
+        RecyclerView answers = (RecyclerView) rows.getViewByPosition(answered, R.id.rl_two);
+        waitFor(() -> answers.getAdapter() != null && answers.getAdapter().getItemCount() == 1);
+        assertEquals("谢谢分享", ((VideoTwoCommnetAdapter) answers.getAdapter()).getData().get(0).getContent());
     }
 
     /** C1: a video opened by id (a push) has its own comment sheet, which reloads after sending. */

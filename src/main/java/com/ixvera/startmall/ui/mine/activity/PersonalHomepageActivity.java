@@ -1070,12 +1070,12 @@ public class PersonalHomepageActivity extends MVPActivity<RecommendPresenter> im
 
     @Override
     public void replyOne(VideoCommentBean data, String msg) {
-        // Refreshes comments for the video the reply was made on, choosing the list according to
-        // isTop.
+        // Reloads the video's comment list (commentVideoList) for the video the reply was made on,
+        // choosing the list according to isTop.
         if (isTop == 1) {
-            presenter.commentList(this.data.get(pos).getVideoId(), pop.getNowPage());
+            presenter.commentVideoList(this.data.get(pos).getVideoId(), pop.getNowPage());
         } else {
-            presenter.commentList(topData.get(pos).getVideoId(), pop.getNowPage());
+            presenter.commentVideoList(topData.get(pos).getVideoId(), pop.getNowPage());
         }
     }
 
