@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.ixvera.startmall.http.BaseOkHttpClient;
 import com.ixvera.startmall.server.Reply;
 import com.ixvera.startmall.server.Request;
 import com.ixvera.startmall.server.StandInBackend;
@@ -21,6 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
+import okhttp3.OkHttpClient;
+
+import java.lang.reflect.Method;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -64,6 +68,22 @@ public abstract class AppTest {
                 return;
             }
         }
+    }
+
+    /**
+     * Runs the main looper until every call of the app's http layer has been answered and the answer handed to the
+     * app (the backend answers in any order), so that no earlier answer is still on its way to a later step.
+     */
+    public static void waitForAnswers() {
+        OkHttpClient client;
+        try {
+            Method getClient = BaseOkHttpClient.class.getDeclaredMethod("getClient");
+            getClient.setAccessible(true);
+            client = (OkHttpClient) getClient.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        waitFor(() -> client.dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Lets pending answers land: the looper runs for a short while. */

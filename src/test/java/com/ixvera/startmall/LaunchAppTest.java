@@ -27,7 +27,7 @@ public class LaunchAppTest extends AppTest {
         Class<? extends Activity> cls =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
-        settle();
+        waitForAnswers();
         File out = new File(System.getProperty("screenshot", "target/screenshots/launch.png"));
         Screenshots.save(activity, out);
         System.out.println("Launched " + cls.getName() + ", screenshot: " + out.getAbsolutePath());
@@ -35,7 +35,7 @@ public class LaunchAppTest extends AppTest {
             String base = out.getPath().replaceAll("\\.png$", "");
             for (int tab = 1; tab < 5; tab++) {
                 ((MainActivity) activity).showTab(tab);
-                settle();
+                waitForAnswers();
                 System.out.println("Tab " + tab + ": " + Screenshots.save(activity, new File(base + "-tab" + tab + ".png")));
             }
         }

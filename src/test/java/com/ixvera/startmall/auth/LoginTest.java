@@ -165,7 +165,7 @@ public class LoginTest extends AuthAppTest {
         click(login, R.id.btn_login);
 
         assertEquals("请同意悦购商城《用户协议》《隐私协议》", ShadowToast.getTextOfLatestToast());
-        settle();
+        waitForAnswers();
         assertNull(store.accountByPhone("13800000011"));
     }
 

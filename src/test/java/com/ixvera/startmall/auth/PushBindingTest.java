@@ -81,7 +81,7 @@ public class PushBindingTest extends AuthAppTest {
                 return a != null && deviceId().equals(a.jPushId);
             }
         });
-        settle();
+        waitForAnswers();
         assertEquals(0, loginScreensStarted());
     }
 
@@ -95,13 +95,13 @@ public class PushBindingTest extends AuthAppTest {
         type(feedback, R.id.et_feedback_content, "页面打不开");
         click(feedback, R.id.btn_feedback);
         click(feedback, R.id.btn_feedback);
-        settle();
+        waitForAnswers();
         assertEquals(1, loginScreensStarted());
 
         Intent login = new Intent(home, LoginActivity.class);
         shadowOf(home).receiveResult(login, android.app.Activity.RESULT_CANCELED, null);
         click(feedback, R.id.btn_feedback);
-        settle();
+        waitForAnswers();
         assertEquals(1, loginScreensStarted());
     }
 }

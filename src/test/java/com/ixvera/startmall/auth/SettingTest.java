@@ -150,7 +150,7 @@ public class SettingTest extends AuthAppTest {
         click(screen, R.id.btn_change_password);
 
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
-        settle();
+        waitForAnswers();
         assertEquals("abc123", me.password);
     }
 

@@ -117,7 +117,7 @@ public class ChatJoinsTest extends AppTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EaseChatActivity.class)
                 .putExtra("data_key", bean).putExtra("type", 3);
         EaseChatActivity chat = Robolectric.buildActivity(EaseChatActivity.class, intent).setup().get();
-        settle();
+        waitForAnswers();
         EditText input = ChatTest.find(chat.getWindow().getDecorView(), EditText.class);
         input.setText("hi there");
         ((ViewGroup) input.getParent()).getChildAt(1).performClick();

@@ -89,7 +89,7 @@ public class ChatTest extends AppTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EaseChatActivity.class)
                 .putExtra("data_key", bean).putExtra("type", 3);
         EaseChatActivity activity = Robolectric.buildActivity(EaseChatActivity.class, intent).setup().get();
-        settle();
+        waitForAnswers();
         EditText input = find(activity.getWindow().getDecorView(), EditText.class);
         input.setText("hi there");
         View send = (View) ((ViewGroup) input.getParent()).getChildAt(1);
@@ -125,7 +125,7 @@ public class ChatTest extends AppTest {
             RecyclerView list = find(chats, RecyclerView.class);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 2;
         });
-        settle();
+        waitForAnswers();
         RecyclerView list = find(chats, RecyclerView.class);
         for (int row = 0; row < 2; row++) {
             TextView name = list.getLayoutManager().findViewByPosition(row).findViewById(R.id.tv_message_name);

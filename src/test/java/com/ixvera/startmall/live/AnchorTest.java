@@ -84,7 +84,7 @@ public class AnchorTest extends LiveAppTest {
     @Test
     public void myLiveStudio() {
         anchor();
-        String booked = live.scheduleLive(anchor.id, "今晚上新", System.currentTimeMillis() + 60_000);
+        String booked = live.scheduleLive(anchor.id, "今晚上新", bookedToday());
         String over = live.scheduleLive(anchor.id, "上周专场", System.currentTimeMillis() - 7 * 86_400_000L);
         live.room(over).booked = false;
         live.room(over).ended = true;
@@ -106,7 +106,7 @@ public class AnchorTest extends LiveAppTest {
     @Test
     public void startAndEndLive() {
         anchor();
-        String id = live.scheduleLive(anchor.id, "今晚上新", System.currentTimeMillis() + 60_000);
+        String id = live.scheduleLive(anchor.id, "今晚上新", bookedToday());
         ActivityController<OpenLiveActivity> open = startFromStudio(id);
         synchronized (store) {
             assertTrue(store.live(id).live);
@@ -122,7 +122,7 @@ public class AnchorTest extends LiveAppTest {
     @Test
     public void volumeAndBeauty() {
         anchor();
-        String id = live.scheduleLive(anchor.id, "今晚上新", System.currentTimeMillis() + 60_000);
+        String id = live.scheduleLive(anchor.id, "今晚上新", bookedToday());
         OpenLiveActivity open = startFromStudio(id).get();
         ImageView volume = open.findViewById(R.id.iv_yinliang);
         click(open.findViewById(R.id.rlyt_yinliang));
@@ -138,7 +138,7 @@ public class AnchorTest extends LiveAppTest {
     @Test
     public void blockViewer() {
         anchor();
-        String id = live.scheduleLive(anchor.id, "今晚上新", System.currentTimeMillis() + 60_000);
+        String id = live.scheduleLive(anchor.id, "今晚上新", bookedToday());
         OpenLiveActivity open = startFromStudio(id).get();
         Store.Account viewer = store.createAccount("13900000002");
         synchronized (store) {

@@ -76,6 +76,23 @@ public abstract class LiveAppTest extends AppTest {
         return a;
     }
 
+    /**
+     * A start time for a notice that the studio's 预约直播 page lists: now. The page asks for the day from midnight
+     * UTC+8 to 23:59:59 here, which holds now unless the UTC+8 day turns before it asks; so within a minute of that
+     * turn, this waits until it has passed.
+     */
+    protected static long bookedToday() {
+        long day = 86_400_000L;
+        while (day - (System.currentTimeMillis() + 8 * 3_600_000L) % day < 60_000) {
+            try {
+                Thread.sleep(1000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return System.currentTimeMillis();
+    }
+
     protected static <T extends Activity> ActivityController<T> build(Class<T> cls, Bundle extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
         if (extras != null) {

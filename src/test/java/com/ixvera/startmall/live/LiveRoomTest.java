@@ -48,7 +48,7 @@ public class LiveRoomTest extends LiveAppTest {
         Store.Account me = signedIn("13800000012", "阿花");
         int coupon = live.sendCoupon(LIVE_ROOM, "直播专享", 10000, 1000);
         LookLiveActivity room = enterRoom(LIVE_ROOM, "小鹿家居").get();
-        settle();
+        waitForAnswers();
         click(room.findViewById(R.id.llyt_jinbi_info));
         PopupWindow pop = latestPopup();
         assertTrue(pop instanceof LiveCouponPopupWindow && pop.isShowing());
@@ -64,7 +64,7 @@ public class LiveRoomTest extends LiveAppTest {
     public void noCouponToClaim() {
         signedIn("13800000013", "阿草");
         LookLiveActivity room = enterRoom(LIVE_ROOM, "小鹿家居").get();
-        settle();
+        waitForAnswers();
         click(room.findViewById(R.id.llyt_jinbi_info));
         assertEquals("没有优惠券可领取", ShadowToast.getTextOfLatestToast());
     }
@@ -139,7 +139,7 @@ public class LiveRoomTest extends LiveAppTest {
     public void shareRoom() {
         signedIn("13800000018", "阿星");
         LookLiveActivity room = enterRoom(LIVE_ROOM, "小鹿家居").get();
-        settle();
+        waitForAnswers();
         click(room.findViewById(R.id.iv_share));
         PopupWindow sheet = latestPopup();
         assertTrue(sheet.isShowing());

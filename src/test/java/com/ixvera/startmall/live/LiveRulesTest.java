@@ -74,7 +74,7 @@ public class LiveRulesTest extends LiveAppTest {
         Store.Account me = signedIn("13800000033", "阿月");
         LookLiveActivity room = enterRoom(LIVE_ROOM, "小鹿家居").get();
         waitFor(() -> live.room(LIVE_ROOM).connected.contains(me.id));
-        settle();
+        waitForAnswers();
         TextView couponButton = room.findViewById(R.id.tv_live_coupon);
         int red = ContextCompat.getColor(room, R.color.color_fff50903);
         live.sendCoupon(LIVE_ROOM, "直播专享", 10000, 1000);
@@ -113,7 +113,7 @@ public class LiveRulesTest extends LiveAppTest {
     @Test
     public void blockedViewerLeavesTheAudienceList() {
         Store.Account anchor = signedIn("13900000031", "主播小王");
-        String id = live.scheduleLive(anchor.id, "今晚上新", System.currentTimeMillis() + 60_000);
+        String id = live.scheduleLive(anchor.id, "今晚上新", bookedToday());
         Store.Account first = store.createAccount("13900000032");
         Store.Account second = store.createAccount("13900000033");
         synchronized (store) {

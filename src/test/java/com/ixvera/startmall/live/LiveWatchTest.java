@@ -67,7 +67,7 @@ public class LiveWatchTest extends LiveAppTest {
         // The room tells its audience of the entry; the viewer count then comes from the backend's list.
         TextView watching = room.get().findViewById(R.id.tv_other_info);
         waitFor(() -> watching.getText().toString().startsWith("1人观看"));
-        settle();
+        waitForAnswers();
         room.pause().stop().destroy();
         waitFor(() -> {
             synchronized (store) {

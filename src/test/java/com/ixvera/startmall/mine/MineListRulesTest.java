@@ -95,12 +95,12 @@ public class MineListRulesTest extends MineAppTest {
 
         pullUp(page.findViewById(R.id.sml));
         waitForFrames(() -> list.getAdapter().getItemCount() != 10);
-        settle();
+        waitForAnswers();
         assertEquals(13, list.getAdapter().getItemCount());
         assertEquals(13, distinctRows(list));
 
         controller.pause().stop().restart().start().resume();
-        settle();
+        waitForAnswers();
         assertEquals(list.getAdapter().getItemCount(), distinctRows(list));
     }
 
@@ -126,7 +126,7 @@ public class MineListRulesTest extends MineAppTest {
 
         tap(inRow(page, R.id.rlv_person_homepage, 1, R.id.tv_follow));
         waitFor(() -> store.follows(me.id, AUTHOR));
-        settle();
+        waitForAnswers();
         for (int i = 0; i < 2; i++) {
             assertEquals("已关注", ((TextView) inRow(page, R.id.rlv_person_homepage, i, R.id.tv_follow)).getText().toString());
         }

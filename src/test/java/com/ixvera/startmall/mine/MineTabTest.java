@@ -44,7 +44,7 @@ public class MineTabTest extends MineAppTest {
     @Test
     public void myVrIsHiddenFromOthers() {
         MainActivity home = mineTab();
-        settle();
+        waitForAnswers();
         assertEquals(View.GONE, home.findViewById(R.id.tv_mine_vr).getVisibility());
     }
 

@@ -164,8 +164,7 @@ public class MineTest extends MineAppTest {
         assertEquals("0", text(page, R.id.tv_points));
 
         click(page.findViewById(R.id.tv_sign));
-        waitFor(() -> rows(page, R.id.rcv_points) == 1);
-        assertEquals("签到成功，积分+5", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "签到成功，积分+5".equals(ShadowToast.getTextOfLatestToast()) && rows(page, R.id.rcv_points) == 1);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         click(popup.getContentView().findViewById(R.id.tv_confirm));
         waitFor(() -> text(page, R.id.tv_points).equals("5"));
@@ -177,12 +176,13 @@ public class MineTest extends MineAppTest {
     public void secondSignInTheSameDayAddsNothing() {
         MyPointsActivity page = open(MyPointsActivity.class, (Bundle) null);
         click(page.findViewById(R.id.tv_sign));
-        waitFor(() -> rows(page, R.id.rcv_points) == 1);
+        waitFor(() -> "签到成功，积分+5".equals(ShadowToast.getTextOfLatestToast()));
         click(page.findViewById(R.id.tv_sign));
-        settle();
+        waitForAnswers();
 
+        // The total and the record list are two answers; both are waited for.
         MyPointsActivity again = open(MyPointsActivity.class, (Bundle) null);
-        waitFor(() -> text(again, R.id.tv_points).equals("5"));
+        waitFor(() -> text(again, R.id.tv_points).equals("5") && rows(again, R.id.rcv_points) > 0);
         assertEquals(1, rows(again, R.id.rcv_points));
     }
 

@@ -97,7 +97,7 @@ public class FormRulesTest extends AppTest {
             }
             Thread.sleep(10);
         }
-        settle();
+        waitForAnswers();
         assertFalse(store.vrItems.stream().anyMatch(v -> v.userId.equals(me.id)));
         assertFalse(issue.isFinishing());
 

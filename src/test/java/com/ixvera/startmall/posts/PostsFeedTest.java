@@ -81,6 +81,8 @@ public class PostsFeedTest extends PostsAppTest {
         Store.Account me = signedIn("13900000102");
         store.toggleFollow(me.id, "5f1c2a10-0001-4c3e-9a01-000000000001");
         MainActivity main = postsTab();
+        // The first page's posts are in before the pager moves on, as a person sees them first.
+        waitForAnswers();
         ((ViewPager) main.findViewById(R.id.vp)).setCurrentItem(1);
         RecyclerView list = page(main, AttentionDynamicFragment.class);
 

@@ -36,7 +36,7 @@ public class PostsRulesTest extends PostsAppTest {
         input.setText("   ");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
-        settle();
+        waitForAnswers();
         assertTrue(store.postReplies.isEmpty());
     }
 
@@ -48,7 +48,7 @@ public class PostsRulesTest extends PostsAppTest {
 
         click(activity.findViewById(R.id.btn_issue));
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
-        settle();
+        waitForAnswers();
         assertEquals(4, store.posts.size());
         assertFalse(activity.isFinishing());
     }

@@ -303,7 +303,7 @@ public class SocialTest extends AppTest {
         RadioGroup reasons = report.findViewById(R.id.rg_report);
         waitFor(() -> reasons.getChildCount() > 0);
         click(report.findViewById(R.id.btn_report));
-        settle();
+        waitForAnswers();
         assertEquals("请选择举报原因", ShadowToast.getTextOfLatestToast());
         assertTrue(store.reports.isEmpty());
         assertFalse(report.isFinishing());
