@@ -189,7 +189,7 @@ public class EventsTest extends EventsAppTest {
         ((EditText) form.findViewById(R.id.et_name)).setText("王先生");
         click(form.findViewById(R.id.tv_comment));
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
-        settle();
+        waitForAnswers();
         assertEquals(0, store.reservations.size());
     }
 

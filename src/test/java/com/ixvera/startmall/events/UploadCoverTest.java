@@ -43,6 +43,8 @@ public class UploadCoverTest extends EventsAppTest {
 
     /** Picks the second category in the category sheet of the upload screen. */
     private static void pickCategory(UploadVideoActivity upload) {
+        // The sheet lists the categories the screen has at the tap: their answer is in first.
+        waitForAnswers();
         click(upload.findViewById(R.id.et_tag));
         View sheet = popup();
         RecyclerView classes = sheet.findViewById(R.id.rv_parent);
@@ -107,7 +109,7 @@ public class UploadCoverTest extends EventsAppTest {
         click(upload.findViewById(R.id.tv_publish));
 
         waitFor(() -> "上传失败：视频文件为空".equals(ShadowToast.getTextOfLatestToast()));
-        settle();
+        waitForAnswers();
         assertEquals("上传失败：视频文件为空", ShadowToast.getTextOfLatestToast());
         assertEquals(before, store.videos.size());
         assertFalse(upload.isFinishing());

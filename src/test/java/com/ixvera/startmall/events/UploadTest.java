@@ -80,7 +80,7 @@ public class UploadTest extends EventsAppTest {
         UploadVideoActivity upload = open(UploadVideoActivity.class, fromEvent(recording()));
         assertEquals("我家的小角落 短视频大赛", text(upload.getWindow().getDecorView(), R.id.tv_event));
         ((EditText) upload.findViewById(R.id.edt_content)).setText("阳台一角");
-        settle();
+        waitForAnswers();
         click(upload.findViewById(R.id.et_tag));
         View sheet = popup();
         RecyclerView classes = sheet.findViewById(R.id.rv_parent);
@@ -106,7 +106,7 @@ public class UploadTest extends EventsAppTest {
         UploadVideoActivity upload = open(UploadVideoActivity.class, fromEvent(recording()));
         click(upload.findViewById(R.id.tv_publish));
         assertEquals("请输入视频描述", ShadowToast.getTextOfLatestToast());
-        settle();
+        waitForAnswers();
         assertEquals(before, store.videos.size());
     }
 }

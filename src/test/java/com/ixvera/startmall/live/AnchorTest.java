@@ -60,8 +60,9 @@ public class AnchorTest extends LiveAppTest {
         return found[0];
     }
 
-    /** Taps the studio's tab at {@code position}: 直播中, 预约直播, 已结束. */
+    /** Taps the studio's tab at {@code position}: 直播中, 预约直播, 已结束; once the page shown has its answers. */
     private static void tapTab(MyLiveStudioActivity studio, int position) {
+        waitForAnswers();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) studio.findViewById(R.id.tl_layout)).getChildAt(0);
         click(tabs.getChildAt(position));
     }

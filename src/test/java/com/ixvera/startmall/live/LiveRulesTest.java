@@ -123,6 +123,7 @@ public class LiveRulesTest extends LiveAppTest {
             store.live(id).viewers.add(second.id);
         }
         MyLiveStudioActivity studio = open(MyLiveStudioActivity.class, (Bundle) null);
+        waitForAnswers();
         ((ViewPager) studio.findViewById(R.id.vp_pager)).setCurrentItem(1);
         RecyclerView[] booked = new RecyclerView[1];
         waitFor(() -> {

@@ -137,6 +137,8 @@ public class PlayerRulesTest extends VideoAppTest {
                 waitForStart(PersonalHomepageActivity.class)).setup();
         TextView follow = author.get().findViewById(R.id.tv_mine_follow);
         waitFor(() -> "+关注".contentEquals(follow.getText()));
+        // The profile asks for its header twice as it opens (init, onResume): a late one would undo the follow.
+        waitForAnswers();
         tap(follow);
         waitFor(() -> "已关注".contentEquals(follow.getText()));
         assertTrue(store.follows(me.id, AUTHOR));

@@ -109,10 +109,17 @@ public abstract class VideoAppTest extends AppTest {
         return found[0];
     }
 
-    /** The app started, on its video home tab, with the first category ("推荐": every category) filled. */
+    /**
+     * The app started, on its video home tab, with the first category ("推荐": every category) filled and
+     * every answer in.
+     */
     protected MainActivity home() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> grid(main, 0) != null && grid(main, 0).getAdapter().getItemCount() > 0);
+        // The grid asks for its first page on resume and, when that answer is slow, once more through its
+        // opening refresh; the follow list asks twice (init, onResume). A late one would be taken for a
+        // later page, or go on to the player opened from the list.
+        waitForAnswers();
         return main;
     }
 

@@ -43,7 +43,9 @@ public class VideoGoodsTest extends VideoAppTest {
         waitFor(() -> playsAt(player, 2));
         assertEquals(View.VISIBLE, page(player, 2).rtlyShop1.getVisibility());
         click(page(player, 2).viewShield);
-        waitFor(() -> goods() != null && goods().getAdapter().getItemCount() == 1);
+        // The goods come back, then the sheet lays their row out.
+        waitFor(() -> goods() != null && goods().getAdapter().getItemCount() == 1
+                && goods().findViewHolderForAdapterPosition(0) != null);
     }
 
     private static View sheet() {

@@ -87,6 +87,8 @@ public class VideoListRulesTest extends VideoAppTest {
                 new Intent(RuntimeEnvironment.getApplication(), SearchVideoActivity.class)).setup().get();
         ((EditText) search.findViewById(R.id.et_search)).setText(word);
         tap(search.findViewById(R.id.tv_search));
+        // The video tab asks for its first page twice as it opens (init, onResume): both answers are in.
+        waitForAnswers();
         return search;
     }
 
@@ -121,7 +123,8 @@ public class VideoListRulesTest extends VideoAppTest {
         tap(page(player, 2).viewReport);
         tap(popup(R.id.lay_delete));
         waitFor(() -> store.video(mine.id) == null);
-        settle();
+        // The delete's answer closes the player.
+        waitForAnswers();
         assertTrue(player.isFinishing());
         assertFalse(main.isFinishing());
 
@@ -182,7 +185,8 @@ public class VideoListRulesTest extends VideoAppTest {
         input.setText("谢谢分享");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         waitFor(() -> store.videoReplies.stream().anyMatch(r -> r.content.equals("谢谢分享") && r.userId.equals(me.id)));
-        settle();
+        // The sheet's reload goes out once the reply is answered.
+        waitForAnswers();
         assertEquals(1, comments.getAdapter().getItemCount());
     }
 
@@ -206,7 +210,7 @@ public class VideoListRulesTest extends VideoAppTest {
 
         pager.setCurrentItem(18);
         waitFor(() -> pager.getAdapter().getCount() > 20);
-        settle();
+        waitForAnswers();
         assertEquals(25, pager.getAdapter().getCount());
     }
 
@@ -216,6 +220,9 @@ public class VideoListRulesTest extends VideoAppTest {
         SearchVideoActivity search = search("直播");
         tap(search.findViewById(R.id.tv_tab_live));
         RecyclerView list = fragment(search, SeekLiveFragment.class).getView().findViewById(R.id.rlv_recommment);
+        // The live tab too asks for its first page twice as it opens: a late answer would cut the pull down
+        // short, or be added as the second page.
+        waitForAnswers();
         waitFor(() -> list.getAdapter().getItemCount() == 1);
 
         for (int i = 0; i < 12; i++) {
