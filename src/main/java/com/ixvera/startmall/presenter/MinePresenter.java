@@ -220,12 +220,10 @@ public class MinePresenter extends MVPPresenter<MineContract.View> implements Mi
                 .addParam("replyUserId", replyUserId)
                 .addParam("replyL1Id", replyL1Id)
                 .post().json().build().enqueueNoDialog(context, new BaseCallBack<String>() {
-            // No view callback on success, so the screen is not told a reply was posted; only the
-            // log sees it.
             @Override
             public void onSuccess(String result, String msg) {
                 Log.e("lxl", result);
-
+                view.replyOne(JSONUtils.jsonString2Bean(result, VideoCommentBean.class), msg);
             }
 
             @Override

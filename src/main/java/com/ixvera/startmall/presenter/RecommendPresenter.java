@@ -735,9 +735,6 @@ public class RecommendPresenter extends MVPPresenter<RecommendContract.View> imp
         });
     }
 
-    /**
-     * On success nothing reaches the view. The caller gets no callback to refresh the reply list.
-     */
     @Override
     public void replyOne(String content, String replyUserId, String replyL1Id) {
         BaseOkHttpClient.newBuilder().url(NetUrlUtils.ADD_TWO_COMMENT)

@@ -32,9 +32,11 @@ import com.ixvera.startmall.playling.VideoReceviceTiktokActivity;
 import com.ixvera.startmall.playling.utils.UserTiktokActivity;
 import com.ixvera.startmall.server.Store;
 import com.ixvera.startmall.ui.home.activity.ReportActivity;
+import com.ixvera.startmall.ui.mine.activity.MineVideoActivity;
 import com.ixvera.startmall.ui.mine.activity.PersonalHomepageActivity;
 import com.ixvera.startmall.ui.mine.adapter.PersonHomePageDongTaiAdapter;
 import com.ixvera.startmall.ui.mine.adapter.PersonHomePageVideoAdapter;
+import com.ixvera.startmall.ui.mine.fragment.IssueVideoListFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -217,6 +219,36 @@ public class SocialTest extends AppTest {
         RecyclerView answers = (RecyclerView) rows.getViewByPosition(answered, R.id.rl_two);
         waitFor(() -> answers.getAdapter() != null && answers.getAdapter().getItemCount() == 1);
         assertEquals("谢谢分享", ((VideoTwoCommnetAdapter) answers.getAdapter()).getData().get(0).getContent());
+    }
+
+    /** C1 from P5: an answer in the sheet of my video (我的作品) is counted, though the sheet's own reload is answered first. */
+    @Test
+    public void answerInMyVideosSheetIsCounted() {
+        store.video("20001").userId = me.id;
+        Store.VideoReply first = new Store.VideoReply();
+        first.id = store.nextId();
+        first.videoId = "20001";
+        first.userId = AUTHOR;
+        first.content = "欢迎来看";
+        first.createdAt = store.now();
+        store.videoReplies.add(first);
+        MineVideoActivity page = Robolectric.buildActivity(MineVideoActivity.class).setup().get();
+        RecyclerView list = page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof IssueVideoListFragment).findFirst().get().getView().findViewById(R.id.rlv_video_list);
+        waitFor(() -> list.getLayoutManager().findViewByPosition(0) != null);
+        click(list.getLayoutManager().findViewByPosition(0));
+        IssueTiktokActivity player = Robolectric.buildActivity(IssueTiktokActivity.class,
+                waitForStart(IssueTiktokActivity.class)).setup().get();
+        waitFor(() -> player.findViewById(R.id.view_comment) != null && player.findViewById(R.id.view_comment).getWidth() > 0);
+        click(player.findViewById(R.id.view_comment));
+        RecyclerView comments = (RecyclerView) popup(R.id.rv_comment);
+        waitFor(() -> comments.getAdapter().getItemCount() == 1 && comments.getLayoutManager().findViewByPosition(0) != null);
+
+        answerAfter(NetUrlUtils.ADD_TWO_COMMENT, req -> true, NetUrlUtils.VIDEO_COMMENT_ONE);
+        click(comments.getLayoutManager().findViewByPosition(0));
+        send((EditText) popup(R.id.et_input_comment), "谢谢分享");
+        waitFor(() -> "2".contentEquals(((TextView) popup(R.id.tv_comment_num)).getText()));
+        assertEquals(first.id, reply("谢谢分享").parentId);
     }
 
     /** C1: a video opened by id (a push) has its own comment sheet, which reloads after sending. */
