@@ -16,11 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixvera.startmall.R;
+import com.ixvera.startmall.api.NetUrlUtils;
 import com.ixvera.startmall.server.Store;
 import com.ixvera.startmall.ui.live.LookLiveActivity;
 import com.ixvera.startmall.ui.live.LookLiveFragment;
 import com.ixvera.startmall.ui.live.OpenLiveActivity;
 import com.ixvera.startmall.ui.live.activity.FriendBlackActivity;
+import com.ixvera.startmall.ui.live.activity.LiveBroadcastActivity;
 import com.ixvera.startmall.ui.live.adapter.FriendBlackAdapter;
 import com.ixvera.startmall.ui.live.adapter.LiveEnterRoomUserAdapter;
 import com.ixvera.startmall.ui.mine.activity.MyLiveStudioActivity;
@@ -31,6 +33,7 @@ import com.ixvera.startmall.widget.LiveRankingPopupWindow;
 import org.junit.Test;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Rules of a live room: my boost rank, coupons handed out while watching, the entered viewers, blocking a viewer. */
 public class LiveRulesTest extends LiveAppTest {
@@ -146,5 +149,28 @@ public class LiveRulesTest extends LiveAppTest {
         waitFor(() -> live.room(id).blocked.contains(first.id));
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(second.id, ((FriendBlackAdapter) list.getAdapter()).getData().get(0).getUserId());
+    }
+
+    /** The live list moved to a category before its first page's lists and banner are in: that category's list shows, the late answers are let go. */
+    @Test
+    public void movingToACategoryBeforeTheFirstPageIsIn() {
+        AtomicBoolean moved = new AtomicBoolean();
+        for (String url : new String[]{NetUrlUtils.QRYLIVENOTICEAPP, NetUrlUtils.QRY_LIVE_AD}) {
+            backend.wrap(url, handler -> req -> {
+                for (long end = System.currentTimeMillis() + 10_000; !moved.get() && System.currentTimeMillis() < end; ) {
+                    store.wait(20);
+                }
+                return handler.handle(req);
+            });
+        }
+        LiveBroadcastActivity screen = open(LiveBroadcastActivity.class, (Bundle) null);
+        ViewPager pager = screen.findViewById(R.id.vp_lice_info);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 3);
+        pager.setCurrentItem(3, false);
+        moved.set(true);
+
+        RecyclerView list = liveList(screen, 3);
+        waitForAnswers();
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }

@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ixvera.startmall.MainActivity;
 import com.ixvera.startmall.R;
+import com.ixvera.startmall.api.NetUrlUtils;
 import com.ixvera.startmall.server.Store;
 import com.ixvera.startmall.ui.home.activity.CommentActivity;
 import com.ixvera.startmall.ui.mine.activity.MyCollectActivity;
@@ -89,6 +90,21 @@ public class PostsFeedTest extends PostsAppTest {
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("周末去看了家居展，收获满满", text(row(list, 0), R.id.tv_content));
         assertEquals("新到的棉麻抱枕，颜色很温柔", text(row(list, 1), R.id.tv_content));
+    }
+
+    /** D2: the pager is moved to "关注" before "推荐"'s list is in; "关注" lists its posts, and the late answer is let go. */
+    @Test
+    public void movingToFollowedBeforeTheFirstListIsIn() {
+        Store.Account me = signedIn("13900000106");
+        store.toggleFollow(me.id, "5f1c2a10-0001-4c3e-9a01-000000000001");
+        answerAfter(NetUrlUtils.HOT, req -> "2".equals(req.str("type")), NetUrlUtils.HOT);
+        MainActivity main = postsTab();
+        ((ViewPager) main.findViewById(R.id.vp)).setCurrentItem(1);
+        RecyclerView list = page(main, AttentionDynamicFragment.class);
+
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        waitForAnswers();
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     /** D5: a video post's cover plays its video. */

@@ -355,6 +355,8 @@ public class AttentionDynamicFragment extends MVPFragment<RecommendPresenter> im
      */
     @Override
     public void hotSuccess(HotBean bean, String msg) {
+        // An answer that lands after this page's view is gone (another page is shown) is dropped.
+        if (sml == null) return;
         List<HotBean.LsListBean> ls = bean.getLsList();
         if (page == 1) {
             sml.finishRefresh();

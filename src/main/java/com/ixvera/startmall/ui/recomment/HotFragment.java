@@ -323,6 +323,8 @@ public class HotFragment extends MVPFragment<RecommendPresenter> implements Reco
      */
     @Override
     public void hotSuccess(HotBean data, String message) {
+        // An answer that lands after this page's view is gone (another page is shown) is dropped.
+        if (sml == null) return;
         List<HotBean.LsListBean> lsList = data.getLsList();
         if (page == 1) {
             sml.finishRefresh();

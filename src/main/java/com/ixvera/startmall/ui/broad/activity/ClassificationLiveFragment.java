@@ -247,6 +247,8 @@ public class ClassificationLiveFragment extends BaseFragment {
         builder.url(url).get().build().enqueue(getActivity(), new BaseCallBack<String>() {
             @Override
             public void onSuccess(String json, String msg) {
+                // An answer that lands after this page's view is gone (another page is shown) is dropped.
+                if (banner == null) return;
                 List<LiveBannerBean> livePlayBean = JSONUtils.parserArray(json, "lsList", LiveBannerBean.class);
                 // Clears before refilling so a repeated load does not duplicate banner images.
                 imgBannerUrl.clear();
@@ -321,6 +323,8 @@ public class ClassificationLiveFragment extends BaseFragment {
         builder.url(url).get().build().enqueue(getActivity(), new BaseCallBack<String>() {
             @Override
             public void onSuccess(String json, String msg) {
+                // An answer that lands after this page's view is gone (another page is shown) is dropped.
+                if (smvView == null) return;
                 MyLiveNoticeBean myLiveNoticeBean = JSONUtils.jsonString2Bean(json, MyLiveNoticeBean.class);
                 List<MyLiveNoticeBean.LsListBean> data = myLiveNoticeBean.getLsList();
                 if (data != null && data.size() > 0) {

@@ -113,6 +113,8 @@ public class CompletedLiveFragment extends BaseFragment {
                 .get().build().enqueue(getActivity(), new BaseCallBack<String>() {
             @Override
             public void onSuccess(String data, String msg) {
+                // An answer that lands after this page's view is gone (another page is shown) is dropped.
+                if (smvView == null) return;
                 MyLiveNoticeBean liveNoticeBean = JSONUtils.jsonString2Bean(data, MyLiveNoticeBean.class);
                 List<MyLiveNoticeBean.LsListBean> lsList = liveNoticeBean.getLsList();
                 // Page 1 sets a new list, while later pages append. An empty page 1 shows the

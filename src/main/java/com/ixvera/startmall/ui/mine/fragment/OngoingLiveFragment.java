@@ -136,6 +136,8 @@ public class OngoingLiveFragment extends BaseFragment {
                 .addParam("pageSize", 10).get().build().enqueue(getActivity(), new BaseCallBack<String>() {
             @Override
             public void onSuccess(String data, String msg) {
+                // An answer that lands after this page's view is gone (another page is shown) is dropped.
+                if (smvView == null) return;
                 // Assumes the parsed bean is non-null; only the list inside it is null-checked.
                 MyLiveNoticeBean myLiveNoticeBean = JSONUtils.jsonString2Bean(data, MyLiveNoticeBean.class);
                 List<MyLiveNoticeBean.LsListBean> lsList = myLiveNoticeBean.getLsList();
