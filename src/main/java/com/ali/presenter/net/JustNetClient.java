@@ -90,12 +90,12 @@ public class JustNetClient<E> extends Convert<E>{
 
 
     public  E just(Class<E> netApiClass) {
-        // justApi is per instance but guarded by the class lock; after the first class is created,
-        // any later netApiClass is ignored and the cached proxy is returned.
-        if (justApi == null) {
+        // justApi is per instance but guarded by the class lock; a different netApiClass
+        // replaces the cached proxy.
+        if (justApi == null || !netApiClass.isInstance(justApi)) {
             // inner lock for safe
             synchronized (JustNetClient.class) {
-                if (justApi == null) {
+                if (justApi == null || !netApiClass.isInstance(justApi)) {
                     Retrofit retrofit = getRetrofit();
                     justApi = retrofit.create(netApiClass);
                 }
@@ -105,10 +105,10 @@ public class JustNetClient<E> extends Convert<E>{
     }
 
     public  E just(String baseUrl, Class<E> netApiClass) {
-        if (justApi == null) {
+        if (justApi == null || !netApiClass.isInstance(justApi)) {
             // inner lock for safe
             synchronized (JustNetClient.class) {
-                if (justApi == null) {
+                if (justApi == null || !netApiClass.isInstance(justApi)) {
                     Retrofit retrofit = getRetrofit(baseUrl);
                     justApi = retrofit.create(netApiClass);
                 }
