@@ -15,7 +15,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Converter;
-import retrofit2.Response;
 
 /**
  * 自定义响应responseBody，这里进行二次解析
@@ -34,10 +33,9 @@ public class NetBodyResponse<T> implements Converter<ResponseBody, T> {
     public T convert(ResponseBody value) throws IOException {
         // The body is read fully into a string once, so it can be parsed several times.
         String response = value.string();
-        // This parses into retrofit2.Response, not the JSON "code" field, so the 200 check may not
-        // reflect the server's own code; verifyResponse reads that field directly.
-        Response netResponse = gson.fromJson(response, Response.class);
-        if (netResponse.code() == 200) {
+        // The JSON "code" field is checked through verifyResponse; a code of 200 returns the
+        // parsed body directly.
+        if (verifyResponse(response)) {
             return adapter.fromJson(response);
         }
         ResponseNetErrorMode errorMode = gson.fromJson(response, ResponseNetErrorMode.class);
