@@ -145,19 +145,23 @@ public class GlideRoundedCornersTransform extends CenterCrop {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof GlideRoundedCornersTransform;
+        if (!(o instanceof GlideRoundedCornersTransform)) {
+            return false;
+        }
+        GlideRoundedCornersTransform other = (GlideRoundedCornersTransform) o;
+        return mRadius == other.mRadius && mCornerType == other.mCornerType;
     }
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        // Only the fixed ID bytes go into the disk cache key. Radius and corner type are not
-        // written.
+        // The fixed ID bytes, followed by the radius and corner type, go into the disk cache key.
         messageDigest.update(ID_BYTES);
+        messageDigest.update((mRadius + ":" + mCornerType).getBytes(CHARSET));
     }
 
     @Override
     public int hashCode() {
-        return 637590538;
+        return 637590538 + mRadius * 31 + (mCornerType == null ? 0 : mCornerType.ordinal());
     }
 
     public enum CornerType {
