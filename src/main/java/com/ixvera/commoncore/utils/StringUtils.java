@@ -23,7 +23,7 @@ public class StringUtils {
         if (num < 10000) {
             return String.valueOf((long) num);
         }
-        BigDecimal wan = new BigDecimal(num / 10000).setScale(1, RoundingMode.DOWN);
+        BigDecimal wan = BigDecimal.valueOf(num).movePointLeft(4).setScale(1, RoundingMode.DOWN);
         return wan.stripTrailingZeros().toPlainString() + "万";
     }
 }
