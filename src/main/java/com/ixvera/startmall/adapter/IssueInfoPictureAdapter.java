@@ -73,6 +73,7 @@ public class IssueInfoPictureAdapter extends AFinalRecyclerViewAdapter<Photo> {
                 ivDel.setVisibility(View.VISIBLE);
                 // Photo rows load from the local file path of the chosen photo.
                 Glide.with(m_Activity).load(new File(mBean.path)).into(rivPicture);
+                rivPicture.setOnClickListener(null);
             }
 
             // Set on every row, including the add row where the icon is hidden and cannot be
