@@ -74,9 +74,11 @@ public abstract class RefreshActivity<P extends RefreshPresenter> extends MultiS
                     showEmpty();
                 } else if (size > 0 && size < presenter.getMaxListSize()) {
                     presenter.setNowPage(1);
+                    showContent();
                     viewRefresh.setNoMoreData(true);
                 } else {
                     presenter.setNowPage(1);
+                    showContent();
                     // A full first page after refresh turns load-more back on, undoing an earlier
                     // setNoMoreData(true).
                     viewRefresh.setNoMoreData(false);
