@@ -73,9 +73,11 @@ public abstract class RefreshFragment<P extends RefreshPresenter> extends MultiS
                     showEmpty();
                 } else if (size > 0 && size < presenter.getMaxListSize()) {
                     presenter.setNowPage(1);
+                    showContent();
                     viewRefresh.setNoMoreData(true);
                 } else {
                     presenter.setNowPage(1);
+                    showContent();
                     // Clears an earlier no-more-data flag so a refreshed full list can page again.
                     viewRefresh.setNoMoreData(false);
                     viewRefresh.setEnableLoadMore(true);
