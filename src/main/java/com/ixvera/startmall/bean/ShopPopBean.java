@@ -93,8 +93,8 @@ public class ShopPopBean implements Serializable {
         private String buy_url;
         private Integer buy_way;
         /**
-         * This nested CateringInfoBean is not Serializable; serializing a ShopPopBean whose
-         * goodInfo has catering_info set throws NotSerializableException.
+         * This nested CateringInfoBean is Serializable as well, so a ShopPopBean whose
+         * goodInfo has catering_info set can be serialized.
          */
         private CateringInfoBean catering_info;
         private Integer goods_type;
@@ -363,7 +363,7 @@ public class ShopPopBean implements Serializable {
         /**
          * Lists typed List<?>: elements read as Object, only null can be added.
          */
-        public static class CateringInfoBean {
+        public static class CateringInfoBean implements Serializable {
             private List<?> can_sold_dates;
             private List<?> catering_goods_details;
             private List<?> ingredient_info_list;
