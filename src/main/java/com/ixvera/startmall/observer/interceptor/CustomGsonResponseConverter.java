@@ -26,9 +26,9 @@ public class CustomGsonResponseConverter<T> implements Converter<ResponseBody, T
         String s = value.string();
         // The three patterns strip keys whose value is an empty array, in first, last and middle
         // position. For example, {"data":[],"a":1} becomes {"a":1}.
-        s = s.replaceAll("\\{\"([a-zA-Z0-9_]*)\":\\[\\],", "\\{");//把{'data':[].....的格式转成{......
-        s = s.replaceAll(",\"([a-zA-Z0-9_]*)\":\\[\\]\\}", "}");
-        s = s.replaceAll(",\"([a-zA-Z0-9_]*)\":\\[\\],", ",");
+        s = s.replaceAll("\\{(\"([a-zA-Z0-9_]*)\":\\[\\],)+", "\\{");//把{'data':[].....的格式转成{......
+        s = s.replaceAll("(,\"([a-zA-Z0-9_]*)\":\\[\\])+\\}", "}");
+        s = s.replaceAll(",\"([a-zA-Z0-9_]*)\":\\[\\](?=,)", "");
 
         // An object whose only key holds [] is not matched by any pattern and is parsed unchanged.
         return adapter.fromJson(s);
