@@ -106,6 +106,7 @@ public class AttentionTiktokActivity extends BaseTiktokActivity<VideoView> imple
     List<CateBean> listTabVideo = new ArrayList<>();
     private int isAttention = -1;
     private CommonSharePopupWindow mCommonSharePopupWindow;
+    private TXLivePlayer mLivePlayer;
 
     @Override
     protected int getLayoutResId() {
@@ -293,10 +294,10 @@ public class AttentionTiktokActivity extends BaseTiktokActivity<VideoView> imple
 
     public void postVideoList() {
         // The list is not fetched here. A load request goes out on the RxBus tag
-        // "attention_loadNew", carrying the current index, and the data comes back through
+        // "attention_loadNew", carrying the page counter videoId, and the data comes back through
         // loadDate as an EventMessage of type 1. isRefresh decides whether that reply replaces the
         // list or is appended to it.
-        RxBus.get().post("attention_loadNew", new EventMessage(0, index));
+        RxBus.get().post("attention_loadNew", new EventMessage(0, videoId));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -312,6 +313,8 @@ public class AttentionTiktokActivity extends BaseTiktokActivity<VideoView> imple
                 if (!mVideoList.isEmpty()) {
                     mVideoList.clear();
                 }
+                updateVideoList(videoBean, 0);
+            } else if (mVideoList.isEmpty()) {
                 updateVideoList(videoBean, 0);
             } else {
                 addData(videoBean);
@@ -341,6 +344,9 @@ public class AttentionTiktokActivity extends BaseTiktokActivity<VideoView> imple
      * 开始播放
      */
     public void startPlay(int position) {
+        if (mLivePlayer != null) {
+            mLivePlayer.stopPlay(true);
+        }
         int count = mViewPager.getChildCount();
         for (int i = 0; i < count; i++) {
             View itemView = mViewPager.getChildAt(i);
@@ -421,7 +427,7 @@ public class AttentionTiktokActivity extends BaseTiktokActivity<VideoView> imple
                     // For live pages a TXLivePlayer and a TXCloudVideoView are created fresh on
                     // each call. The view is added inside the shared VideoView, and the same URL
                     // is also handed to the VideoView.
-                    TXLivePlayer mLivePlayer = new TXLivePlayer(this);
+                    mLivePlayer = new TXLivePlayer(this);
                     TXCloudVideoView mPlayerView = new TXCloudVideoView(this);
                     // 0 is passed for both the render mode and the render rotation.
                     mLivePlayer.setRenderMode(0);
@@ -460,6 +466,9 @@ public class AttentionTiktokActivity extends BaseTiktokActivity<VideoView> imple
     protected void onDestroy() {
         super.onDestroy();
         EventBusUtils.unregister(this);
+        if (mLivePlayer != null) {
+            mLivePlayer.stopPlay(true);
+        }
         // Preload tasks are dropped and the proxy video cache is cleared when the screen is
         // destroyed, so cached video does not outlive this screen.
         mPreloadManager.removeAllPreloadTask();
@@ -918,7 +927,7 @@ public class AttentionTiktokActivity extends BaseTiktokActivity<VideoView> imple
                             // onFinish cancels the dialog again.
                             if (currentLength == 100) {
                                 progressDialog.cancel();
-                                ToastUtils.show(getParent(), "下载成功");
+                                ToastUtils.show(AttentionTiktokActivity.this, "下载成功");
                             }
                         }
                     });
