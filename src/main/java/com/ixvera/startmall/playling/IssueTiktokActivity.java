@@ -273,7 +273,7 @@ public class IssueTiktokActivity extends BaseTiktokActivity<VideoView> implement
     public void postVideoList() {
         // Asks another component for data. The answer comes back as an EventMessage of type 1 in
         // loadDate, not as a return value.
-        RxBus.get().post("loadNew", new EventMessage(0, index));
+        RxBus.get().post("loadNew", new EventMessage(0, videoId));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -770,7 +770,7 @@ public class IssueTiktokActivity extends BaseTiktokActivity<VideoView> implement
                             // onFinish then cancels it again.
                             if (currentLength == 100) {
                                 progressDialog.cancel();
-                                ToastUtils.show(getParent(), "下载成功");
+                                ToastUtils.show(IssueTiktokActivity.this, "下载成功");
                             }
                         }
                     });

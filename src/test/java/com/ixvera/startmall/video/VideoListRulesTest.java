@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -20,12 +21,15 @@ import com.ixvera.startmall.MainActivity;
 import com.ixvera.startmall.R;
 import com.ixvera.startmall.bean.MyLiveNoticeBean;
 import com.ixvera.startmall.bean.VideoLiveBean;
+import com.ixvera.startmall.playling.IssueTiktokActivity;
 import com.ixvera.startmall.playling.RecommendTiktokActivity;
 import com.ixvera.startmall.playling.SeekTiktokActivity;
 import com.ixvera.startmall.server.Store;
 import com.ixvera.startmall.ui.SearchVideoActivity;
 import com.ixvera.startmall.ui.home.fragment.SeekLiveFragment;
 import com.ixvera.startmall.ui.home.fragment.SeekVideoListFragment;
+import com.ixvera.startmall.ui.mine.activity.MineVideoActivity;
+import com.ixvera.startmall.ui.mine.fragment.IssueVideoListFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
@@ -92,7 +96,7 @@ public class VideoListRulesTest extends VideoAppTest {
         return search;
     }
 
-    private static <T extends Fragment> T fragment(SearchVideoActivity activity, Class<T> cls) {
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (cls.isInstance(f)) {
                 return cls.cast(f);
@@ -205,6 +209,29 @@ public class VideoListRulesTest extends VideoAppTest {
         tapItem(list, 0);
         SeekTiktokActivity player = Robolectric.buildActivity(SeekTiktokActivity.class,
                 waitForStart(SeekTiktokActivity.class)).setup().get();
+        ViewPager pager = player.findViewById(R.id.vvp);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 20);
+
+        pager.setCurrentItem(18);
+        waitFor(() -> pager.getAdapter().getCount() > 20);
+        waitForAnswers();
+        assertEquals(25, pager.getAdapter().getCount());
+    }
+
+    /** The player of my videos (我的作品) asks for the grid's next page as it nears its end, not the tapped position's. */
+    @Test
+    public void myVideosPlayerLoadsTheNextPage() {
+        Store.Account me = signedIn("13800000023");
+        for (int i = 0; i < 25; i++) {
+            video(me.id, "我的视频" + i);
+        }
+        MineVideoActivity mine = Robolectric.buildActivity(MineVideoActivity.class).setup().get();
+        waitFor(() -> mine.getSupportFragmentManager().getFragments().stream().anyMatch(IssueVideoListFragment.class::isInstance));
+        RecyclerView list = fragment(mine, IssueVideoListFragment.class).getView().findViewById(R.id.rlv_video_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
+        tapItem(list, 0);
+        IssueTiktokActivity player = Robolectric.buildActivity(IssueTiktokActivity.class,
+                waitForStart(IssueTiktokActivity.class)).setup().get();
         ViewPager pager = player.findViewById(R.id.vvp);
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 20);
 
