@@ -285,9 +285,8 @@ public class LikeTiktokActivity extends BaseTiktokActivity<VideoView> implements
 
     //通过RxBus请求视频列表
     public void postVideoList() {
-        // Always sends the launch index, not the current page; the list arrives later through
-        // loadDate.
-        RxBus.get().post("like_loadNew", new EventMessage(0, index));
+        // Sends the page counter videoId; the list arrives later through loadDate.
+        RxBus.get().post("like_loadNew", new EventMessage(0, videoId));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -834,7 +833,7 @@ public class LikeTiktokActivity extends BaseTiktokActivity<VideoView> implements
                             // closes it again, and closing it twice has no effect.
                             if (currentLength == 100) {
                                 progressDialog.cancel();
-                                ToastUtils.show(getParent(), "下载成功");
+                                ToastUtils.show(LikeTiktokActivity.this, "下载成功");
                             }
 
                         }
