@@ -293,10 +293,9 @@ public class PopupCommentBottomUtils implements InputTextMsgDialog.OnTextSendLis
                 item.setVideo_id(videoId);
 
 
-                // The new reply goes right after the reply it answers; for a first-level reply
-                // currentPosition is whatever the last secondComment left, so the insert point
-                // depends on that earlier tap.
-                if (currentPosition == currentItem.getReplys().size() - 1) {
+                // The new reply goes right after the reply it answers; a first-level reply is
+                // appended at the end.
+                if (replyType == 2 || currentPosition == currentItem.getReplys().size() - 1) {
 
                     currentItem.getReplys().add(item);
                 } else {
