@@ -97,6 +97,7 @@ public class RecommendTiktokActivity extends BaseTiktokActivity<VideoView> imple
     private PreloadManager mPreloadManager;
     private String userId;
     private TikTokController mController;
+    private TXLivePlayer mLivePlayer;
     private static final String IS_LIST = "islist";
     private static final String VIDEO_LIST = "videolist";
     private static final String KEY_INDEX = "index";
@@ -374,6 +375,7 @@ public class RecommendTiktokActivity extends BaseTiktokActivity<VideoView> imple
                 // Releases the previous playback and detaches the view before it is reused,
                 // because a View can have only one parent.
                 mVideoView.release();
+                stopLivePlayer();
                 Utils.removeViewFormParent(mVideoView);
                 VideoLiveBean.LsListBean videoBean = mVideoList.get(position);
                 String playUrl = "";
@@ -411,7 +413,9 @@ public class RecommendTiktokActivity extends BaseTiktokActivity<VideoView> imple
                 }
                 L.i("startPlay: " + "position: " + position + "  url: " + playUrl);
                 // live stream goes through the Tencent live player
+                stopLivePlayer();
                 TXLivePlayer livePlayer = new TXLivePlayer(this);
+                mLivePlayer = livePlayer;
                 TXCloudVideoView cloudVideoView = new TXCloudVideoView(this);
                 livePlayer.setRenderMode(0);
                 livePlayer.setRenderRotation(0);
@@ -440,10 +444,18 @@ public class RecommendTiktokActivity extends BaseTiktokActivity<VideoView> imple
     protected void onDestroy() {
         super.onDestroy();
         EventBusUtils.unregister(this);
+        stopLivePlayer();
         // Cancels pending preloads and deletes the proxy video cache for this activity when it
         // goes away.
         mPreloadManager.removeAllPreloadTask();
         ProxyVideoCacheManager.clearAllCache(this);
+    }
+
+    private void stopLivePlayer() {
+        if (mLivePlayer != null) {
+            mLivePlayer.stopPlay(true);
+            mLivePlayer = null;
+        }
     }
 
     private void initBack() {
@@ -879,9 +891,7 @@ public class RecommendTiktokActivity extends BaseTiktokActivity<VideoView> imple
                             // closes it again, so cancel can run twice.
                             if (currentLength == 100) {
                                 dialog.cancel();
-                                // getParent() is null unless this activity is hosted inside
-                                // another.
-                                ToastUtils.show(getParent(), "下载成功");
+                                ToastUtils.show(RecommendTiktokActivity.this, "下载成功");
                             }
                         }
                     });
