@@ -279,6 +279,8 @@ public class SeekTiktokActivity extends BaseTiktokActivity<VideoView> implements
                     mVideoList.clear();
                 }
                 updateVideoList(list, 0);
+            } else if (mVideoList.isEmpty()) {
+                updateVideoList(list, 0);
             } else {
                 addData(list);
             }
@@ -766,7 +768,7 @@ public class SeekTiktokActivity extends BaseTiktokActivity<VideoView> implements
                             // again.
                             if (currentLength == 100) {
                                 loadProgressDialog.cancel();
-                                ToastUtils.show(getParent(), "下载成功");
+                                ToastUtils.show(SeekTiktokActivity.this, "下载成功");
                             }
                         }
                     });
