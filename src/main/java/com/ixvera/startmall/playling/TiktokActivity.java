@@ -275,7 +275,7 @@ public class TiktokActivity extends BaseTiktokActivity<VideoView> implements Tik
     public void postVideoList() {
         // The request goes out on RxBus; the reply comes back as an EventBus EventMessage of type
         // 1 in loadDate.
-        RxBus.get().post("loadNew", new EventMessage(0, index));
+        RxBus.get().post("loadNew", new EventMessage(0, videoId));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -686,6 +686,9 @@ public class TiktokActivity extends BaseTiktokActivity<VideoView> implements Tik
     //下载视频
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loadIng(EventMessage event) {
+        if (!(event.getData() instanceof VideoBean.LsListBean)) {
+            return;
+        }
         VideoBean.LsListBean listBean = (VideoBean.LsListBean) event.getData();
         LoadProgressDialog loadingView = new LoadProgressDialog(TiktokActivity.this, "下载中...");
         listBean.getVideoName();
@@ -720,7 +723,7 @@ public class TiktokActivity extends BaseTiktokActivity<VideoView> implements Tik
                         // and onFinish cancels it again.
                         if (currentLength == 100) {
                             loadingView.cancel();
-                            ToastUtils.show(getParent(), "下载成功");
+                            ToastUtils.show(TiktokActivity.this, "下载成功");
                         }
                     }
                 });
