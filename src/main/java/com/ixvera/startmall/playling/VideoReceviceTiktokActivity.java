@@ -314,14 +314,16 @@ public class VideoReceviceTiktokActivity extends BaseTiktokActivity<VideoView>
         switch (message.getType()) {
             case 1://请求视频列表
                 List<VideoRankBean.LsListBean> lsList = (List<VideoRankBean.LsListBean>) message.getData();
-                // isRefresh is never set to true in this class, so the append branch is the one
-                // that runs.
+                // isRefresh is never set to true in this class, so the refresh branch does not
+                // run.
                 if (isRefresh) {
                     stfLayout.finishRefresh();
                     // The list is cleared before reloading, so a refresh replaces the items
                     // instead of appending to them.
                     if (!mVideoList.isEmpty()) mVideoList.clear();
                     updateVideoList(lsList, 0);
+                } else if (mVideoList.isEmpty()) {
+                    updateVideoList(lsList, index);
                 } else {
                     addData(lsList);
                 }
@@ -340,9 +342,8 @@ public class VideoReceviceTiktokActivity extends BaseTiktokActivity<VideoView>
         mViewPager.post(new Runnable() {
             @Override
             public void run() {
-                // This always plays position 0, not the index that was just selected. With a
-                // non-zero index the two can differ.
-                startPlay(0);
+                // This plays the index that was just selected.
+                startPlay(index);
             }
         });
     }
