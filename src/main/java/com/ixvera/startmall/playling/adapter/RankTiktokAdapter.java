@@ -132,6 +132,7 @@ public class RankTiktokAdapter extends PagerAdapter {
         // bind's state is not kept.
         if (videoBean.getGoodsCount() > 0){
             viewHolder.tvShopNum.setVisibility(View.VISIBLE);
+            viewHolder.viewShield.setVisibility(View.VISIBLE);
             viewHolder.tvShopNum.setText("" + videoBean.getGoodsCount());
         }else {
             viewHolder.tvShopNum.setVisibility(View.GONE);
