@@ -85,13 +85,15 @@ public class VideoDetailsPingAdapter extends BaseQuickAdapter<HomeVideoComment, 
         });
 
         // indexOf is linear and finds the first equal entry, so duplicate or equal beans can match
-        // the wrong row. A row only opens here; it is not closed when currentPosition moves
-        // elsewhere, so a recycled row can keep its earlier state.
+        // the wrong row. The row at currentPosition opens here and every other row is closed, so
+        // a recycled row does not keep its earlier state.
         if(list.indexOf(bean) == currentPosition){
             expandComment.expand();
             // Example: 4 replies gives a count of 3, since the first reply is already shown
             // inline. This runs before the null check below, so a null reply list throws here.
             tvMidNum.setText("折叠余下"+(bean.getReplys().size()-1)+"条评论");
+        }else{
+            expandComment.setExpanded(false);
         }
 
         llytMid.setOnClickListener(new View.OnClickListener() {
@@ -117,8 +119,8 @@ public class VideoDetailsPingAdapter extends BaseQuickAdapter<HomeVideoComment, 
                 llytMid.setVisibility(View.GONE);
                 expandComment.setVisibility(View.GONE);
             }else{
-                // The label is chosen from the layout's current expanded state because recycled
-                // rows keep that state across binds.
+                // The label is chosen from the layout's current expanded state as set above for
+                // this bind.
                 if (expandComment.isExpanded()) {
                     tvMidNum.setText("折叠余下" + (bean.getReplys().size() - 1) + "条评论");
                 } else {
