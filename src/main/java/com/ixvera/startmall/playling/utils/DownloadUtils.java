@@ -116,7 +116,10 @@ public class DownloadUtils {
      */
     private static String fileName(String url) {
         String name = Uri.parse(url).getLastPathSegment();
-        if (TextUtils.isEmpty(name)) {
+        if (name != null) {
+            name = new File(name).getName();
+        }
+        if (TextUtils.isEmpty(name) || ".".equals(name) || "..".equals(name)) {
             name = "video_" + System.currentTimeMillis() + ".mp4";
         }
         return name;
