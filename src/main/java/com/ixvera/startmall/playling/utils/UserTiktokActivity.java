@@ -190,6 +190,7 @@ public class UserTiktokActivity extends BaseTiktokActivity<VideoView> implements
     public void onRefresh(RefreshLayout refreshLayout) {
         videoId = 1;
         isRefresh = true;
+        stfLayout.finishRefresh();
     }
 
     /**
@@ -310,7 +311,16 @@ public class UserTiktokActivity extends BaseTiktokActivity<VideoView> implements
     public void loadDate(EventMessage message) {
         if (message.getType() == 1) {
             List<UserHomeBean.TopVideosBean> list = (List<UserHomeBean.TopVideosBean>) message.getData();
-            updateVideoList(list, index);
+            if (isRefresh) {
+                isRefresh = false;
+                stfLayout.finishRefresh();
+                mVideoList.clear();
+                updateVideoList(list, 0);
+            } else if (mVideoList.isEmpty()) {
+                updateVideoList(list, index);
+            } else {
+                addData(list);
+            }
         }
     }
 
@@ -481,6 +491,7 @@ public class UserTiktokActivity extends BaseTiktokActivity<VideoView> implements
                 .enqueueNoDialog(this.getParent(), new BaseCallBack<String>() {
                     @Override
                     public void onSuccess(String data, String msg) {
+                        imgIslike.setEnabled(true);
                         // This reads the flag from videosBean, the bean passed in by the adapter,
                         // while the writes go to mVideoList at the same position. Both must refer
                         // to the same item.
@@ -501,11 +512,13 @@ public class UserTiktokActivity extends BaseTiktokActivity<VideoView> implements
 
                     @Override
                     public void onError(int code, String msg) {
+                        imgIslike.setEnabled(true);
                         ToastUtil.show("" + msg);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        imgIslike.setEnabled(true);
                         ToastUtil.show("连接服务器失败");
                     }
                 });
@@ -748,7 +761,7 @@ public class UserTiktokActivity extends BaseTiktokActivity<VideoView> implements
                             // nothing to close.
                             if (currentLength == 100) {
                                 loadProgressDialog.cancel();
-                                ToastUtils.show(UserTiktokActivity.this.getParent(), "下载成功");
+                                ToastUtils.show(UserTiktokActivity.this, "下载成功");
                             }
                         }
                     });
