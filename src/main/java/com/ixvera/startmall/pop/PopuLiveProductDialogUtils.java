@@ -249,7 +249,7 @@ public class PopuLiveProductDialogUtils {
         public View onCreateView() {
             View inflate = View.inflate(mContext, R.layout.live_bottom_product, null);
             tvCount = inflate.findViewById(R.id.tv_count);
-            tvCount.setText("共45件商品");
+            tvCount.setText("共" + commentNum + "件商品");
             tvAll = inflate.findViewById(R.id.tv_all);
             smartRefreshLayout = inflate.findViewById(R.id.refresh_layout);
             mLlytNoData = inflate.findViewById(R.id.llyt_no_data);
