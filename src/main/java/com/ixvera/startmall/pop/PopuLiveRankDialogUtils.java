@@ -29,8 +29,9 @@ import java.util.List;
 import okhttp3.Call;
 
 /**
- * Process-wide singleton that shows a ranking list dialog; the list, page counter and view
- * references live on the instance, so they carry over from one dialog opening to the next.
+ * Process-wide singleton that shows a ranking list dialog; the list and page counter live on the
+ * instance, so they carry over from one dialog opening to the next. The activity and view
+ * references are cleared when the dialog is dismissed.
  */
 public class PopuLiveRankDialogUtils {
 
@@ -76,9 +77,20 @@ public class PopuLiveRankDialogUtils {
         dialog = new PopuLiveProductDialog(context);
         dialog.show();
         dialog.setCanceledOnTouchOutside(true);
-        // The view fields are null until a dialog has been created once. After that they still
-        // point at the previous dialog's views, because the new dialog is only built when it is
-        // shown.
+        final PopuLiveProductDialog shown = dialog;
+        dialog.setOnDismissListener(d -> {
+            if (dialog == shown) {
+                this.context = null;
+                this.callBack = null;
+                dialog = null;
+                recyclerPing = null;
+                tvCount = tvCountAll = tvAll = null;
+                adapter = null;
+                smartRefreshLayout = null;
+                mLlytNoData = null;
+            }
+        });
+        // show() has just built the new dialog, so the view fields point at its views here.
         if(mLlytNoData!=null){
             if(mList.size()>0){
                 mLlytNoData.setVisibility(View.GONE);
