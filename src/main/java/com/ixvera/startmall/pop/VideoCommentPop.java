@@ -69,12 +69,12 @@ public class VideoCommentPop extends BasePopupWindow {
     private VideoPresenter presenter;
     private String getUserId;
     /**
-     * This constructor creates no adapter, so initCommentRV would throw on videoCommnetAdapter
-     * with it.
+     * This constructor creates the adapter with an empty user id, as none is given.
      */
     public VideoCommentPop(Activity context) {
         super(context);
         this.context = context;
+        videoCommnetAdapter = new VideoOneCommnetAdapter("");
         initView();
     }
 
@@ -249,8 +249,9 @@ public class VideoCommentPop extends BasePopupWindow {
                                 setItemOnClick.onItemClick(text, replyId, userId, type);
                             }
                             etInputComment.setText("");
-                            // Reloads the current page at once; the host reloads it again once the
+                            // Reloads the first page at once; the host reloads it again once the
                             // post is answered (commentVideoSuccess), so the new comment shows.
+                            nowPage = 1;
                             presenter.commentList(videoId, nowPage);
                         }
                         return true;
