@@ -72,8 +72,8 @@ public class VideoCommentPop1 extends BasePopupWindow {
     private setItemOnClick setItemOnClick;
 
     /**
-     * This constructor leaves presenter and videoId null, so pulling to refresh, loading more or
-     * sending a comment will throw until they are supplied some other way.
+     * This constructor leaves presenter and videoId null, so pulling to refresh, loading more and
+     * reloading the list after sending a comment do nothing.
      */
     public VideoCommentPop1(Activity activity) {
         super(activity);
@@ -170,6 +170,10 @@ public class VideoCommentPop1 extends BasePopupWindow {
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                if (presenter == null) {
+                    refreshLayout.finishRefresh();
+                    return;
+                }
                 // Refresh always restarts from page 1. The response handler outside this class has
                 // to replace the adapter data rather than append to it.
                 nowPage = 1;
@@ -180,6 +184,10 @@ public class VideoCommentPop1 extends BasePopupWindow {
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                if (presenter == null) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 // The page is advanced before the request and is never rolled back here. If the
                 // load fails, the next pull skips one page unless the caller resets it with
                 // setNowPage.
@@ -267,9 +275,10 @@ public class VideoCommentPop1 extends BasePopupWindow {
                         setItemOnClick.onItemClick(comment, replyId, userId, type);
                     }
                     etInputComment.setText("");
-                    // Reloads the page that is currently loaded, not page 1. After scrolling to
-                    // page 3, the new comment shows only if it falls on page 3.
-                    presenter.commentList(videoId, nowPage);
+                    // Reloads the first page of the video's comments, as refresh does.
+                    nowPage = 1;
+                    if (presenter != null)
+                        presenter.commentList(videoId, nowPage);
                     return true;
                 }
                 return false;
