@@ -251,7 +251,8 @@ public class VideoCommentPop2 extends BasePopupWindow {
                         setItemOnClick.onItemClick(comment, replyId, userId, type);
                     }
                     etInputComment.setText("");
-                    // Reloads the current page of the video's comments, as paging does.
+                    // Reloads the first page of the video's comments, as refresh does.
+                    nowPage = 1;
                     presenter.commentVideoList(videoId, nowPage);
                     return true;
                 }
