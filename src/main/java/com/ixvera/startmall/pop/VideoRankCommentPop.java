@@ -76,12 +76,12 @@ public class VideoRankCommentPop extends BasePopupWindow {
     private String getUserId;
 
     /**
-     * This constructor leaves videoCommnetAdapter null, so initCommentRV throws when it calls
-     * setLsList on it; only the four-argument constructor yields a usable popup.
+     * This constructor creates the adapter with an empty user id, as none is given.
      */
     public VideoRankCommentPop(Activity context) {
         super(context);
         this.context = context;
+        videoCommnetAdapter = new VideoOneCommnetAdapter("");
         initView();
     }
 
@@ -384,14 +384,24 @@ public class VideoRankCommentPop extends BasePopupWindow {
 
                     @Override
                     public void onError(int i, String msg) {
+                        finishLoading();
                         ToastUtil.show("" + msg);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        finishLoading();
                         ToastUtil.show("连接服务器失败");
                     }
                 });
+    }
+
+    private void finishLoading() {
+        if (nowPage == 1) {
+            smartRefreshLayout.finishRefresh();
+        } else {
+            smartRefreshLayout.finishLoadMore();
+        }
     }
 
     public interface setOnClick {
