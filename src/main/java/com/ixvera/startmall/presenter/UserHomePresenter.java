@@ -207,6 +207,7 @@ public class UserHomePresenter extends MVPPresenter<UserHomeContract.View> imple
                 if (urls != null && urls.size() > 0) {
                     // Joins the URLs with commas and no trailing comma. For example, "a.jpg" and
                     // "b.jpg" give "a.jpg,b.jpg".
+                    imgs = "";
                     for (int i = 0; i < urls.size(); i++) {
                         if (i != urls.size() - 1) {
                             imgs += urls.get(i);
