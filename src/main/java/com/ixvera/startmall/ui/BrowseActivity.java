@@ -124,11 +124,12 @@ public class BrowseActivity extends MVPActivity<VRPresenter> implements VRContra
     }
 
     /**
-     * Reloads the comment page the sheet is on, after a send, a like or a delete.
+     * Reloads the sheet from page 1, after a send, a like or a delete.
      */
     private void reloadComments() {
         if (commentPop != null) {
-            presenter.commentList(vrId, commentPop.getNowPage());
+            commentPop.setNowPage(1);
+            presenter.commentList(vrId, 1);
         }
     }
 
