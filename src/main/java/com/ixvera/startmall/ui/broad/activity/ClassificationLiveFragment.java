@@ -186,8 +186,7 @@ public class ClassificationLiveFragment extends BaseFragment {
         smvView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page number goes up before the request; it is not rolled back on error or
-                // failure, so a failed load skips that page next time.
+                // The page number goes up before the request; a failed request steps it back.
                 pageIndex = pageIndex + 1;
                 getLiveClassification(classificationBean, curItemPosition);
             }
@@ -356,8 +355,8 @@ public class ClassificationLiveFragment extends BaseFragment {
                         smvView.setNoMoreData(true);
                     }
                 }
-                // Both finish calls run after any successful reply so whichever indicator is
-                // active stops; they are not called on error or failure.
+                // Both finish calls run after any reply, successful or not, so whichever
+                // indicator is active stops.
                 smvView.finishRefresh();
                 smvView.finishLoadMore();
 
@@ -366,11 +365,19 @@ public class ClassificationLiveFragment extends BaseFragment {
             @Override
             public void onError(int code, String msg) {
                 ToastUtils.show(getActivity(), msg);
+                if (pageIndex > 1) pageIndex--;
+                if (smvView == null) return;
+                smvView.finishRefresh();
+                smvView.finishLoadMore();
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
                 ToastUtils.show(getActivity(), "服务器异常");
+                if (pageIndex > 1) pageIndex--;
+                if (smvView == null) return;
+                smvView.finishRefresh();
+                smvView.finishLoadMore();
             }
         });
 
