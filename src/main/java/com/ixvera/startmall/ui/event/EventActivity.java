@@ -189,7 +189,8 @@ public class EventActivity extends MVPActivity<EventPresenter> implements EventC
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads whatever page is current, which may be a later page after load-more.
+        // Reloads from the first page, replacing the list.
+        page = 1;
         presenter.queryEvent(page,2,2,id);
     }
 
