@@ -122,14 +122,18 @@ public class ShopPopActivity extends MVPActivity<RecommendPresenter> implements 
         // null if the row scrolled away meanwhile.
         ImageView view = (ImageView) collectGoodsAdapter.getViewByPosition(pos1, R.id.iv_collect);
         if (isFav == 1) {
-            view.setImageResource(R.mipmap.star);
+            if (view != null) {
+                view.setImageResource(R.mipmap.star);
+            }
             newsBean.setIsFav(0);
             ToastUtils.show(mContext, "取消成功");
             // Removing the row shifts every later index down by one, so pos1 now refers to the
             // next item.
             collectGoodsAdapter.getData().remove(pos1);
         } else if (isFav == 0) {
-            view.setImageResource(R.mipmap.icon_star_red);
+            if (view != null) {
+                view.setImageResource(R.mipmap.icon_star_red);
+            }
             newsBean.setIsFav(1);
             ToastUtils.show(mContext, "收藏成功");
         }
