@@ -84,7 +84,7 @@ public class CommentActivity extends MVPActivity<MessagePresenter> implements Me
         sml.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // page is advanced before the reply comes; an empty reply sets it back to 1.
+                // page is advanced before the reply comes; an empty reply steps it back by one.
                 page++;
                 presenter.commentMessage(page);
                 sml.autoLoadMore();
@@ -127,6 +127,7 @@ public class CommentActivity extends MVPActivity<MessagePresenter> implements Me
     @Override
     public void commentMessageSuccess(CommentMessageBean bean, String msg) {
         List<CommentMessageBean.LsListBean> lsList = bean.getLsList();
+        boolean pageEmpty = lsList.isEmpty();
         // Removes the current user's own entries. i is stepped back after each removal so the item
         // that moved into slot i is still checked; for example, with own ids at 0 and 1, both are
         // removed.
@@ -159,8 +160,9 @@ public class CommentActivity extends MVPActivity<MessagePresenter> implements Me
                 list.addAll(lsList);
                 commentAdapter.replaceData(list);
             } else {
-                // An empty later page means no more data, so paging starts again from 1.
-                page = 1;
+                // An empty later page means no more data, so page steps back to the last page loaded;
+                // a page that held only the user's own entries keeps its number.
+                if (pageEmpty) page--;
                 sml.finishLoadMore();
             }
         }
