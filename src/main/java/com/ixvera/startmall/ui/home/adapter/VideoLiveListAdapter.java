@@ -25,8 +25,7 @@ public class VideoLiveListAdapter extends BaseQuickAdapter<VideoLiveBean.LsListB
 
     public VideoLiveListAdapter() {
         super(R.layout.item_video_recv);
-        // Clicks on the like icon reach the child click listener in both branches, even though
-        // only the video branch sets its image.
+        // Clicks on the like icon reach the child click listener in both branches.
         addChildClickViewIds(R.id.iv_home_like);
     }
 
@@ -91,8 +90,8 @@ public class VideoLiveListAdapter extends BaseQuickAdapter<VideoLiveBean.LsListB
                     .setDefaultRequestOptions(options)
                     .load(item.getLiveInfo().getCoverPic())
                     .into(iv_img);
-            // This branch never sets the like icon, so a recycled row shows whatever icon its last
-            // video entry left.
+            // Live entries carry no like state, so the like icon shows as not liked.
+            ivHomeLike.setImageResource(R.mipmap.video_dianzan_no);
             ImageUtils.getPic(NetUrlUtils.createPhotoUrl(item.getLiveInfo().getAvatar()), rivHomeHeader, getContext(), R.mipmap.ic_default_header);
         }
 
