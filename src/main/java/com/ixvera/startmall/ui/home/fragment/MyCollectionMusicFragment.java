@@ -2,6 +2,9 @@ package com.ixvera.startmall.ui.home.fragment;
 
 import android.view.View;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.ixvera.startmall.R;
@@ -25,6 +28,7 @@ import com.tencent.liteav.demo.videorecord.SelectMusic;
  */
 public class MyCollectionMusicFragment extends RefreshFragment<MyCollectionMusicPresenter> implements MyCollectionMusicContract.View {
     MusicListAdapter2 musicListAdapter;
+    private final Map<Integer, String> pendingCancelIds = new HashMap<>();
 
     @Override
     protected void init() {
@@ -40,9 +44,11 @@ public class MyCollectionMusicFragment extends RefreshFragment<MyCollectionMusic
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.iv_collection) {
-                    // Removal waits for cancelCollectionSuccess; this only sends the request with
-                    // the row position.
-                    presenter.cancelCollection(position, musicListAdapter.getItem(position).getVideoMusicId());
+                    // Removal waits for cancelCollectionSuccess; this records the row id and sends the
+                    // request with the row position.
+                    String musicId = musicListAdapter.getItem(position).getVideoMusicId();
+                    pendingCancelIds.put(position, musicId);
+                    presenter.cancelCollection(position, musicId);
                 }
                 if (view.getId() == R.id.tv_use) {
                     SelectMusic selectMusic = new SelectMusic();
@@ -72,10 +78,19 @@ public class MyCollectionMusicFragment extends RefreshFragment<MyCollectionMusic
 
     @Override
     public void cancelCollectionSuccess(int position) {
-        // The id is read and posted before removeAt, because after removal the position points at
-        // another row or past the end.
-        RxBus.get().post("cancel_collection", musicListAdapter.getItem(position).getVideoMusicId());
-        musicListAdapter.removeAt(position);
+        // The id recorded when the request was sent is used, because by now the position may point
+        // at another row or past the end.
+        String id = pendingCancelIds.remove(position);
+        if (id == null) {
+            return;
+        }
+        RxBus.get().post("cancel_collection", id);
+        for (int i = 0; i < musicListAdapter.getItemCount(); i++) {
+            if (id.equals(musicListAdapter.getItem(i).getVideoMusicId())) {
+                musicListAdapter.removeAt(i);
+                break;
+            }
+        }
         musicListAdapter.notifyDataSetChanged();
         // Once the last row is gone, the first page is fetched again so the empty state comes from
         // the server.
