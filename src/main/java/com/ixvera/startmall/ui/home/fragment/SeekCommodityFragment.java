@@ -148,7 +148,7 @@ public class SeekCommodityFragment extends MVPFragment<RecommendPresenter> imple
         sml.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is raised before the request; an empty reply in shop() resets it to 1.
+                // The page is raised before the request; an empty reply in shop() steps it back.
                 page++;
                 if (type == 1) {
                     presenter.shop(key, page);
@@ -221,9 +221,9 @@ public class SeekCommodityFragment extends MVPFragment<RecommendPresenter> imple
                 list.addAll(items);
                 fragmentAdapter.addData(items);
             } else {
-                // An empty later page means the end was reached. page goes back to 1, so the next
-                // load more asks for page 2.
-                page = 1;
+                // An empty later page means the end was reached. page steps back, so the next
+                // load more asks for the same page again.
+                page--;
                 sml.finishLoadMore();
             }
         }
@@ -233,17 +233,21 @@ public class SeekCommodityFragment extends MVPFragment<RecommendPresenter> imple
     public void shopCollect(String id, String msg) {
         ShopBean.ItemsBean itemsBean = fragmentAdapter.getData().get(pos);
         Integer isFav = itemsBean.getIsFav();
-        // getViewByPosition returns null when the row is off screen, and setImageResource would
-        // then fail.
+        // getViewByPosition returns null when the row is off screen; the icon is then left to the
+        // next bind.
         ImageView imageView = (ImageView) fragmentAdapter.getViewByPosition(pos, R.id.iv_collect);
         // The reply carries no new state, so the local flag is flipped: 1 becomes 0 (uncollected)
         // and 0 becomes 1. Any other value leaves the row unchanged.
         if (isFav == 1) {
-            imageView.setImageResource(R.mipmap.star);
+            if (imageView != null) {
+                imageView.setImageResource(R.mipmap.star);
+            }
             itemsBean.setIsFav(0);
             ToastUtils.show(getActivity(), "取消成功");
         } else if (isFav == 0) {
-            imageView.setImageResource(R.mipmap.icon_star_red);
+            if (imageView != null) {
+                imageView.setImageResource(R.mipmap.icon_star_red);
+            }
             itemsBean.setIsFav(1);
             ToastUtils.show(getActivity(), "收藏成功");
         }
