@@ -339,9 +339,13 @@ public class SeekDynamicFragment extends MVPFragment<RecommendPresenter> impleme
         commentPop.setSetItemOnClick(new CommentPop.setItemOnClick() {
             @Override
             public void onItemClick(String id, String fid, String parentid, String friendUserId) {
-                // Replying to a comment from the item click sends a fixed text, not the user's
-                // input. The flag is "1" here, against "0" for a top-level comment.
-                presenter.comment(parentid, "小小测试一下", fid, friendUserId, "1");
+                // Replying to a comment from the item click sends the text in the input box.
+                // The flag is "1" here, against "0" for a top-level comment.
+                if (TextUtils.isEmpty(etInput.getText().toString().trim())) {
+                    ToastUtils.show(context, "评论内容不能为空");
+                } else {
+                    presenter.comment(parentid, etInput.getText().toString(), fid, friendUserId, "1");
+                }
             }
         });
 
@@ -422,23 +426,24 @@ public class SeekDynamicFragment extends MVPFragment<RecommendPresenter> impleme
     public void commentListSuccess(CommentListBean commentListBean, String og) {
         List<CommentListBean.LsListBean> lsList = commentListBean.getLsList();
         // The popup's page number decides whether the reply replaces the comments or is appended.
-        // An empty later page resets the popup to page 1.
+        // An empty later page steps the popup back one page.
         int i = commentPop.getNowPage();
         TextView tvComment = commentPop.tvComment;
         if (i == 1) {
             smartRefreshLayout.finishRefresh();
             mCommentList.clear();
-            // On page 1, lsList is used without a null check, so a null list from the server would
-            // throw here.
-            mCommentList.addAll(lsList);
-            videoCommnetAdapter.replaceData(lsList);
+            // On page 1 a null lsList leaves the comments empty.
+            if (lsList != null) {
+                mCommentList.addAll(lsList);
+            }
+            videoCommnetAdapter.replaceData(mCommentList);
         } else {
             if (lsList != null && lsList.size() > 0) {
                 smartRefreshLayout.finishLoadMore();
                 mCommentList.addAll(lsList);
                 videoCommnetAdapter.addData(lsList);
             } else {
-                commentPop.setNowPage(1);
+                commentPop.setNowPage(commentPop.getNowPage() - 1);
                 smartRefreshLayout.finishLoadMore();
             }
         }
@@ -459,8 +464,8 @@ public class SeekDynamicFragment extends MVPFragment<RecommendPresenter> impleme
         // the arithmetic below.
         Integer isFav = item.getIsFav();
         Integer favCount = item.getFavCount();
-        // getViewByPosition returns null when the row is scrolled off screen, and the setText
-        // calls below would then throw.
+        // getViewByPosition returns null when the row is scrolled off screen, and the setters
+        // below are then skipped.
         TextView textView = (TextView) fragmentAdapter.getViewByPosition(pos, R.id.tv_collect);
         // Toggles the local state without reloading. For example, with isFav 1 and favCount 5 the
         // row shows 4 and unstarred; with isFav 0 it shows 6 and starred. Any other isFav value
@@ -468,18 +473,22 @@ public class SeekDynamicFragment extends MVPFragment<RecommendPresenter> impleme
         if (isFav == 1) { // 取消收藏
             Integer count = favCount - 1;
             Drawable drawable = getContext().getResources().getDrawable(R.mipmap.star);
-            textView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-            textView.setTextColor(getContext().getResources().getColor(R.color.black));
-            textView.setText(count + "");
+            if (textView != null) {
+                textView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+                textView.setTextColor(getContext().getResources().getColor(R.color.black));
+                textView.setText(count + "");
+            }
             item.setIsFav(0);
             item.setFavCount(count);
             ToastUtils.show(getActivity(), "取消成功");
         } else if (isFav == 0) {
             Integer count = favCount + 1;
             Drawable drawable = getContext().getResources().getDrawable(R.mipmap.icon_star_red);
-            textView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-            textView.setTextColor(getContext().getResources().getColor(R.color.color_red));
-            textView.setText(count + "");
+            if (textView != null) {
+                textView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+                textView.setTextColor(getContext().getResources().getColor(R.color.color_red));
+                textView.setText(count + "");
+            }
             item.setIsFav(1);
             item.setFavCount(count);
             ToastUtils.show(getActivity(), "收藏成功");
@@ -500,18 +509,22 @@ public class SeekDynamicFragment extends MVPFragment<RecommendPresenter> impleme
             Integer cancleCount = likeCount - 1;
 
             Drawable drawable = getContext().getResources().getDrawable(R.mipmap.dianzan_icon);
-            textView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-            textView.setTextColor(getContext().getResources().getColor(R.color.black));
-            textView.setText(cancleCount + "");
+            if (textView != null) {
+                textView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+                textView.setTextColor(getContext().getResources().getColor(R.color.black));
+                textView.setText(cancleCount + "");
+            }
             item.setIsLike(0);
             item.setLikeCount(cancleCount);
             ToastUtils.show(getActivity(), "取消成功");
         } else if (isLike == 0) {
             Integer count = likeCount + 1;
             Drawable drawable = getContext().getResources().getDrawable(R.mipmap.icon_zan_red);
-            textView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-            textView.setTextColor(getContext().getResources().getColor(R.color.color_red));
-            textView.setText(count + "");
+            if (textView != null) {
+                textView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+                textView.setTextColor(getContext().getResources().getColor(R.color.color_red));
+                textView.setText(count + "");
+            }
             item.setIsLike(1);
             item.setLikeCount(count);
             ToastUtils.show(getActivity(), "点赞成功");
@@ -524,10 +537,12 @@ public class SeekDynamicFragment extends MVPFragment<RecommendPresenter> impleme
     public void commentGiveSuccess(String succMsg, String msg) {
         int nowPage = commentPop.getNowPage();
         if (nowPage == 1) {
-            // After a like, the current comment page is reloaded so the like state shows. Both
-            // branches make the same request.
+            // After a like, the comments are reloaded so the like state shows. A sheet past page 1
+            // is reset to page 1 first.
             presenter.commentList(forumId, nowPage);
         } else {
+            nowPage = 1;
+            commentPop.setNowPage(1);
             presenter.commentList(forumId, nowPage);
         }
     }
@@ -542,6 +557,8 @@ public class SeekDynamicFragment extends MVPFragment<RecommendPresenter> impleme
         if (nowPag == 1) {
             presenter.commentList(forumId, nowPag);
         } else {
+            nowPag = 1;
+            commentPop.setNowPage(1);
             presenter.commentList(forumId, nowPag);
         }
 
@@ -559,13 +576,17 @@ public class SeekDynamicFragment extends MVPFragment<RecommendPresenter> impleme
         // reads isFans must use the same mapping.
         if (isFans == 1) {
             // 已关注
-            textView.setBackground(getContext().getResources().getDrawable(R.drawable.shape_btn_bg));
-            textView.setText("已关注");
+            if (textView != null) {
+                textView.setBackground(getContext().getResources().getDrawable(R.drawable.shape_btn_bg));
+                textView.setText("已关注");
+            }
             data.get(pos).setIsFans(0);
 
         } else if (isFans == 0) {
-            textView.setBackground(getContext().getResources().getDrawable(R.drawable.shape_follow));
-            textView.setText("关注");
+            if (textView != null) {
+                textView.setBackground(getContext().getResources().getDrawable(R.drawable.shape_follow));
+                textView.setText("关注");
+            }
             data.get(pos).setIsFans(1);
 
         }
@@ -630,7 +651,9 @@ public class SeekDynamicFragment extends MVPFragment<RecommendPresenter> impleme
         Integer shareCount = fragmentAdapter.getData().get(pos).getShareCount();
         int count = shareCount + 1;
         TextView tvShare = (TextView) fragmentAdapter.getViewByPosition(pos, R.id.tv_share);
-        tvShare.setText(count + "");
+        if (tvShare != null) {
+            tvShare.setText(count + "");
+        }
         fragmentAdapter.getData().get(pos).setShareCount(count);
         fragmentAdapter.notifyItemChanged(pos);
 
