@@ -222,9 +222,9 @@ public class SeekLiveFragment extends MVPFragment<SeekLivePresenter> implements 
                 list.addAll(lsList);
                 fragmentAdapter.addData(lsList);
             }else{
-                // An empty later page resets paging to 1, so the next load starts from the first
-                // page again.
-                page =1;
+                // An empty later page steps paging back, so the next load asks for the same page
+                // again.
+                page = page - 1;
                 sml.finishLoadMore();
             }
         }
