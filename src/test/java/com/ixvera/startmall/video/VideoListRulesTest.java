@@ -19,6 +19,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixvera.startmall.MainActivity;
 import com.ixvera.startmall.R;
+import com.ixvera.startmall.adapter.VideoOneCommnetAdapter;
+import com.ixvera.startmall.api.NetUrlUtils;
 import com.ixvera.startmall.bean.MyLiveNoticeBean;
 import com.ixvera.startmall.bean.VideoLiveBean;
 import com.ixvera.startmall.playling.IssueTiktokActivity;
@@ -192,6 +194,49 @@ public class VideoListRulesTest extends VideoAppTest {
         // The sheet's reload goes out once the reply is answered.
         waitForAnswers();
         assertEquals(1, comments.getAdapter().getItemCount());
+    }
+
+    /** With the sheet on its second page, a new comment reloads the sheet from its first page: it shows, and none twice. */
+    @Test
+    public void commentAfterTheSheetsSecondPageReloadsItsFirst() {
+        signedIn("13800000024");
+        Store.Video seen = store.video("20006");
+        for (int i = 0; i < 12; i++) {
+            Store.VideoReply reply = new Store.VideoReply();
+            reply.id = store.nextId();
+            reply.videoId = seen.id;
+            reply.userId = seen.userId;
+            reply.content = "评论" + i;
+            reply.createdAt = store.now();
+            store.videoReplies.add(reply);
+        }
+        RecyclerView grid = grid(home(), 0);
+        waitFor(() -> grid.getAdapter().getItemCount() > 0 && refreshLayoutOf(grid).getState() == RefreshState.None);
+        int at = 0;
+        while (((VideoLiveBean.LsListBean) rows(grid).get(at)).getIsVideo() == 0
+                || !seen.id.equals(((VideoLiveBean.LsListBean) rows(grid).get(at)).getVideoInfo().getVideoId())) {
+            at++;
+        }
+        int position = at;
+        tapItem(grid, position);
+        RecommendTiktokActivity player = Robolectric.buildActivity(RecommendTiktokActivity.class,
+                waitForStart(RecommendTiktokActivity.class)).setup().get();
+        waitFor(() -> page(player, position) != null);
+        tap(page(player, position).viewComment);
+        waitFor(() -> popup(R.id.rv_comment) != null && ((RecyclerView) popup(R.id.rv_comment)).getAdapter().getItemCount() == 10);
+        RecyclerView comments = (RecyclerView) popup(R.id.rv_comment);
+        pullUp((SmartRefreshLayout) popup(R.id.refresh_layout));
+        waitFor(() -> comments.getAdapter().getItemCount() == 12);
+
+        // The sheet asks for its first page again as it sends; that answer comes after the comment is stored.
+        answerAfter(NetUrlUtils.VIDEO_COMMENT_ONE, req -> true, NetUrlUtils.ADD_ONE_COMMENT);
+        EditText input = (EditText) popup(R.id.et_input_comment);
+        input.setText("新来的评论");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitFor(() -> store.videoReplies.stream().anyMatch(r -> r.content.equals("新来的评论")));
+        waitForAnswers();
+        assertEquals(10, comments.getAdapter().getItemCount());
+        assertEquals("新来的评论", ((VideoOneCommnetAdapter) comments.getAdapter()).getData().get(0).getContent());
     }
 
     /**

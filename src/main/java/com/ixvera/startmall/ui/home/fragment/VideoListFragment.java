@@ -321,8 +321,8 @@ public class VideoListFragment extends MVPFragment<VideoPresenter> implements Vi
         if (pop != null) {
             int nowPage = pop.getNowPage();
             TextView tvComment = pop.tvComment;
-            // Comment page 1 replaces the popup's list; an empty later page resets the popup
-            // paging to 1.
+            // Comment page 1 replaces the popup's list; an empty later page steps the popup
+            // paging back one page.
             if (nowPage == 1) {
                 smartRefreshLayout.finishRefresh();
                 mCommentList.clear();
@@ -334,7 +334,7 @@ public class VideoListFragment extends MVPFragment<VideoPresenter> implements Vi
                     mCommentList.addAll(lsList);
                     videoCommnetAdapter.addData(lsList);
                 } else {
-                    pop.setNowPage(1);
+                    pop.setNowPage(pop.getNowPage() - 1);
                     smartRefreshLayout.finishLoadMore();
                 }
             }
@@ -355,7 +355,8 @@ public class VideoListFragment extends MVPFragment<VideoPresenter> implements Vi
 
     @Override
     public void replyOne(LsListBean bean,String msg) {
-        presenter.commentList(data.get(pos).getVideoInfo().getVideoId(), pop.getNowPage());
+        pop.setNowPage(1);
+        presenter.commentList(data.get(pos).getVideoInfo().getVideoId(), 1);
     }
 
     @Override
@@ -388,7 +389,8 @@ public class VideoListFragment extends MVPFragment<VideoPresenter> implements Vi
     @Override
     public void commentVideoSuccess(String data, String msg) {
         ToastUtil.show(msg);
-        presenter.commentList(this.data.get(pos).getVideoInfo().getVideoId(), pop.getNowPage());
+        pop.setNowPage(1);
+        presenter.commentList(this.data.get(pos).getVideoInfo().getVideoId(), 1);
 
     }
 
