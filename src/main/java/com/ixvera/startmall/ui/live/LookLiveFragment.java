@@ -247,7 +247,9 @@ public class LookLiveFragment extends LazyBaseFragments implements SocketCallbac
             switch (msg.what) {
                 case REFRESH_RECYCLERVIEW: // 刷新聊天信息
                     mLiveChatMessageAdapter.getData().clear();
-                    mLiveChatMessageAdapter.getData().addAll(mResponseHeaderBeanList);
+                    synchronized (LookLiveFragment.this) {
+                        mLiveChatMessageAdapter.getData().addAll(mResponseHeaderBeanList);
+                    }
                     mLiveChatMessageAdapter.notifyDataSetChanged();
                     // If the chat list is empty this scrolls to position -1.
                     rlvChatInfo.smoothScrollToPosition(mResponseHeaderBeanList.size() - 1);
@@ -290,8 +292,8 @@ public class LookLiveFragment extends LazyBaseFragments implements SocketCallbac
                 case LIVE_RECONNECTION: // 直播重连
                     ivDisconnectShow.setVisibility(View.GONE);
                     // The flag is cleared so initTxPlayer builds a new player. It is never set to
-                    // true anywhere, so initTxPlayer always makes a fresh TXLivePlayer and the old
-                    // one is not stopped.
+                    // true anywhere, so initTxPlayer always stops the old player and makes a
+                    // fresh TXLivePlayer.
                     mPlaying = false;
                     initTxPlayer();
                     break;
@@ -929,6 +931,9 @@ public class LookLiveFragment extends LazyBaseFragments implements SocketCallbac
         if (mPlaying) {
             return;
         }
+        if (mLivePlayer != null) {
+            mLivePlayer.stopPlay(true);
+        }
         mLivePlayer = new TXLivePlayer(mContext);
         mLivePlayer.setPlayerView(videoView);
         // Render mode 0 and rotation 0 are TXLivePlayer's constant values for full-fill and no
@@ -1387,7 +1392,7 @@ public class LookLiveFragment extends LazyBaseFragments implements SocketCallbac
      *
      * @param json
      */
-    private void disposeBroadCastMessage(String json) {
+    private synchronized void disposeBroadCastMessage(String json) {
         mLastResponseHeaderBeanList = JSONUtils.jsonString2Beans(json, SocketResponseHeaderBean.class);
         if (mLastResponseHeaderBeanList == null || mLastResponseHeaderBeanList.isEmpty()) {
             return;
@@ -1526,9 +1531,8 @@ public class LookLiveFragment extends LazyBaseFragments implements SocketCallbac
             } else if ("LivePushLottery".equals(mLastResponseHeaderBeanList.get(i).getMsg().get(0).get_method_())) {
                 //开始直播抽奖
                 if ("20".equals(mLastResponseHeaderBeanList.get(i).getMsg().get(0).getAction())) {
-                    // Changes view visibility directly from the socket callback thread, not
-                    // through mHandler or runOnUiThread as the other UI updates do.
-                    ivLuckDrawLive.setVisibility(View.VISIBLE);
+                    // Changes view visibility on the UI thread, as the other UI updates do.
+                    mContext.runOnUiThread(() -> ivLuckDrawLive.setVisibility(View.VISIBLE));
                 }
             } else if ("LiveOpenLottery".equals(mLastResponseHeaderBeanList.get(i).getMsg().get(0).get_method_())) {
                 //直播间开奖
@@ -1539,9 +1543,10 @@ public class LookLiveFragment extends LazyBaseFragments implements SocketCallbac
                 //直播发送优惠券
                 if ("50".equals(mLastResponseHeaderBeanList.get(i).getMsg().get(0).getAction())) {
                     isReceiveCoupon = mLastResponseHeaderBeanList.get(i).getMsg().get(0).getStatus() == 1;
-                    // Restyles tvLiveCoupon directly from the socket callback thread. Status 1
+                    // Restyles tvLiveCoupon on the UI thread. Status 1
                     // marks coupons as available, and any other value marks none.
-                    setCouponShowState(isReceiveCoupon);
+                    final boolean receive = isReceiveCoupon;
+                    mContext.runOnUiThread(() -> setCouponShowState(receive));
                 }
             } else if ("LiveModGoods".equals(mLastResponseHeaderBeanList.get(i).getMsg().get(0).get_method_())) {
                 //更新直播间商品信息
