@@ -136,7 +136,7 @@ public class DisplayWindowActivity extends MVPActivity<SeekLivePresenter>impleme
         liveId = getIntent().getStringExtra("liveId");
         // The stored anchor state is written from the intent's follow flag before the follow
         // button is drawn.
-        MyApplication.mPreferenceProvider.setAnchorState(userId, !isFollow);
+        MyApplication.mPreferenceProvider.setAnchorState(userId, isFollow);
         setAnchorFollow();
         setAnchorContent(shopCount);
         initAdapter();
@@ -346,9 +346,9 @@ public class DisplayWindowActivity extends MVPActivity<SeekLivePresenter>impleme
      */
     @Override
     public void shopList(List<SeekShopBean> data, String msg) {
-        adapter.getData().clear();
+        goodsAdapter.getData().clear();
         goodsAdapter.replaceData(data);
-        adapter.getData().clear();
+        goodsAdapter.getData().clear();
         if (data != null && data.size() > 0) {
             llytNo.setVisibility(View.GONE);
             goodsAdapter.replaceData(data);
@@ -370,12 +370,16 @@ public class DisplayWindowActivity extends MVPActivity<SeekLivePresenter>impleme
         // star, and 0 becomes 1 with the red star.
         if (isFav == 1) {
             //取消收藏
-            viewById.setImageResource(R.mipmap.star);
+            if (viewById != null) {
+                viewById.setImageResource(R.mipmap.star);
+            }
             seekShopBean.setIsFav(0);
             ToastUtils.show(context, "取消成功");
         } else if (isFav == 0) {
             //收藏
-            viewById.setImageResource(R.mipmap.icon_star_red);
+            if (viewById != null) {
+                viewById.setImageResource(R.mipmap.icon_star_red);
+            }
             seekShopBean.setIsFav(1);
             ToastUtils.show(context, "收藏成功");
         }
