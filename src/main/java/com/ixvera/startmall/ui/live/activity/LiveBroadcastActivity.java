@@ -27,8 +27,12 @@ public class LiveBroadcastActivity extends BaseActivity {
     @Override
     protected void initData() {
         FragmentManager fm = getSupportFragmentManager();
-        // Runs on every initData, so if the activity is recreated without a guard a second
-        // fragment is added on top of any restored one.
+        // A fragment restored by the fragment manager is reused, so recreating the activity
+        // does not add a second one on top of it.
+        if (fm.findFragmentById(R.id.fl) instanceof LiveBroadcastFragment) {
+            teaFragment = (LiveBroadcastFragment) fm.findFragmentById(R.id.fl);
+            return;
+        }
         FragmentTransaction tr = fm.beginTransaction();
         teaFragment = new LiveBroadcastFragment();
         tr.add(R.id.fl, teaFragment);
