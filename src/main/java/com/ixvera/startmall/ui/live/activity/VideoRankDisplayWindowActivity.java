@@ -147,9 +147,9 @@ public class VideoRankDisplayWindowActivity extends MVPActivity<SeekLivePresente
         StatusBarUtils.setAndroidNativeLightStatusBar(mContext, true);
         cen.setText("橱窗");
 
-        // -1 when the extra is missing; setAnchorFollow treats every value other than 1 the same
-        // as "not followed".
-        isFollow = getIntent().getIntExtra("anchorFollow", -1);
+        // -1 when the extra is missing and treated as "not followed". Stored inverted, because
+        // setAnchorFollow draws from the inverse and then flips it to the real state.
+        isFollow = getIntent().getIntExtra("anchorFollow", -1) == 1 ? 0 : 1;
         mLiveRoomBean = (VideoRankBean.LsListBean) getIntent().getSerializableExtra("anchorBean");
         userId = getIntent().getStringExtra("userId");
         int shopCount = getIntent().getIntExtra("shopCount", 0);
@@ -305,9 +305,8 @@ public class VideoRankDisplayWindowActivity extends MVPActivity<SeekLivePresente
         } else {
             tvGuanzhu.setVisibility(View.VISIBLE);
         }
-        // isFollow is inverted after each call. On the first call, a value of 1 draws "+关注" and
-        // stores 0. Later calls draw from the stored value, so a stored 1 means the button now
-        // shows "+关注". onPause reports this stored value, not the original extra.
+        // isFollow is inverted after each call: 1 draws "+关注" and stores 0, and 0 draws "已关注"
+        // and stores 1, so after a call it holds the state shown, which onPause reports.
         if (isFollow == 1) {
             tvGuanzhu.setBackgroundResource(R.drawable.shape_red_radius14_f5);
             tvGuanzhu.setText("+关注");
@@ -368,15 +367,15 @@ public class VideoRankDisplayWindowActivity extends MVPActivity<SeekLivePresente
 
     @Override
     public void shopList(List<SeekShopBean> list, String msg) {
-        // This clears the category adapter's list, not goodsAdapter. No notify call follows, so
-        // the drawer is not redrawn here.
-        adapter.getData().clear();
-        // When the result is empty, goodsAdapter keeps its previous items behind the no-data view.
+        // This clears the goods list; replaceData or the notify below redraws the grid.
+        goodsAdapter.getData().clear();
+        // When the result is empty, the cleared grid sits behind the no-data view.
         if (list != null && list.size() > 0) {
             llytNo.setVisibility(View.GONE);
             goodsAdapter.replaceData(list);
         } else {
             llytNo.setVisibility(View.VISIBLE);
+            goodsAdapter.notifyDataSetChanged();
         }
     }
 
