@@ -42,9 +42,11 @@ public class LiveChatMessageAdapter extends BaseQuickAdapter<SocketResponseHeade
     protected void convert(BaseViewHolder holder, SocketResponseHeaderBean item) {
 
 
-        // Recycled holders keep the last text and colour when none of the branches below matches.
+        // Recycled holders are cleared first so unmatched messages do not show the previous text.
         TextView messageTv = holder.findView(R.id.tv_message_content);
         RelativeLayout layout = holder.findView(R.id.rlyt_message);
+        messageTv.setText("");
+        messageTv.setTextColor(Color.parseColor("#ffffff"));
 
 
         // System notices are prefixed with the official account label and drawn in orange.
@@ -58,7 +60,7 @@ public class LiveChatMessageAdapter extends BaseQuickAdapter<SocketResponseHeade
             messageTv.setTextColor(Color.parseColor("#EC5413"));
         } else if ("SendRedEnvelopes".equals(item.getMsg().get(0).get_method_())) { // 红包
             // Red-envelope messages render only for action 81 with msgtype 2, or action 80 with
-            // msgtype 1; other pairs leave the view unchanged.
+            // msgtype 1; other pairs leave the line empty.
             if ("81".equals(item.getMsg().get(0).getAction()) && "2".equals(item.getMsg().get(0).getMsgtype())) {
                 messageTv.setText(item.getMsg().get(0).getUname() + "：" + item.getMsg().get(0).getCt());
                 messageTv.setTextColor(Color.parseColor("#EC5413"));
