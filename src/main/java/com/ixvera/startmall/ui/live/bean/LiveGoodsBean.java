@@ -296,7 +296,7 @@ public class LiveGoodsBean implements Serializable {
     /**
      * Element types of the three lists are left unspecified, so callers must cast the entries.
      */
-    public static class CateringInfoBean {
+    public static class CateringInfoBean implements Serializable {
         private List<?> ingredient_info_list;
         private List<?> catering_goods_details;
         private List<?> can_sold_dates;
