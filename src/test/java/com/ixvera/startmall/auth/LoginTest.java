@@ -63,6 +63,12 @@ public class LoginTest extends AuthAppTest {
         waitFor(() -> JPushInterface.getRegistrationID(login).equals(a.jPushId));
     }
 
+    /** A1: a phone number whose second digit is 6 or 9 gets its code too. */
+    @Test
+    public void aNumberStartingWith16GetsItsCode() {
+        askCode("16600000001");
+    }
+
     /** A2: the password the account holds signs it in, the chat account too. */
     @Test
     public void passwordLoginSignsInTheAccountAndItsChat() {

@@ -353,10 +353,9 @@ public class LoginActivity extends MVPActivity<LoginPresenter> implements LoginC
             ToastUtils.show(mContext, "手机号不能为空");
             return;
         }
-        // Eleven digits that start with 1, then one of 2, 3, 4, 5, 7 or 8; for example 13812345678
-        // passes and 16012345678 fails. The '|' inside the brackets is matched as a literal
-        // character.
-        String par = "^1[2|3|4|5|7|8][0-9]{9}$";
+        // Eleven digits that start with 1, then any digit from 2 to 9; for example 13812345678
+        // and 16012345678 pass, while 10012345678 fails.
+        String par = "^1[2-9][0-9]{9}$";
         if (!phone.matches(par)) {
             ToastUtils.show(mContext, "手机号格式错误");
             return;
@@ -375,7 +374,7 @@ public class LoginActivity extends MVPActivity<LoginPresenter> implements LoginC
             ToastUtils.show(mContext, "手机号不能为空");
             return;
         }
-        String par = "^1[2|3|4|5|7|8][0-9]{9}$";
+        String par = "^1[2-9][0-9]{9}$";
         if (!phone.matches(par)) {
             ToastUtils.show(mContext, "手机号格式错误");
             return;
@@ -398,7 +397,7 @@ public class LoginActivity extends MVPActivity<LoginPresenter> implements LoginC
             ToastUtils.show(mContext, "手机号不能为空");
             return;
         }
-        String par = "^1[2|3|4|5|7|8][0-9]{9}$";
+        String par = "^1[2-9][0-9]{9}$";
         if (!phone.matches(par)) {
             ToastUtils.show(mContext, "手机号格式错误");
             return;
