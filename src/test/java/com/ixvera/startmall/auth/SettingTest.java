@@ -136,8 +136,8 @@ public class SettingTest extends AuthAppTest {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, waitForStart(AboutActivity.class)).setup().get();
         WebView page = about.findViewById(R.id.wv_about);
 
-        waitFor(() -> shadowOf(page).getLastLoadData() != null);
-        assertTrue(shadowOf(page).getLastLoadData().data.contains("关于我们"));
+        waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("关于我们"));
     }
 
     @Test

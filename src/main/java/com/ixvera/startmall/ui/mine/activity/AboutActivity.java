@@ -51,7 +51,7 @@ public class AboutActivity extends MVPActivity<UserHomePresenter> implements Use
     @Override
     public void aboutApp(AboutBean data, String msg) {
         if (data != null && data.getContent() != null) {
-            webView.loadData(data.getContent(), "text/html; charset=UTF-8", null);
+            webView.loadDataWithBaseURL(null, data.getContent(), "text/html", "UTF-8", null);
         }
     }
 }
