@@ -113,7 +113,7 @@ public class MyCollectActivity extends MVPActivity<RecommendPresenter> implement
     private List<CollectBean.LsListBean> list = new ArrayList<>();
     /**
      * Page of the current tab, starting at 1. Refresh resets it to 1, load more adds 1, and an
-     * empty later page sets it back to 1.
+     * empty later page steps it back by 1.
      */
     private int page = 1;
     /**
@@ -215,12 +215,16 @@ public class MyCollectActivity extends MVPActivity<RecommendPresenter> implement
         // this screen lists only favourites. The setIsFav call still changes the bean after it has
         // been removed.
         if(isFav == 1){
-            ivCollect.setImageResource(R.mipmap.star);
+            if (ivCollect != null) {
+                ivCollect.setImageResource(R.mipmap.star);
+            }
             shopCollectBean.setIsFav(0);
             ToastUtils.show(mContext,"取消成功");
             collectGoodsAdapter.getData().remove(pos1);
         }else if(isFav ==0){
-            ivCollect.setImageResource(R.mipmap.icon_star_red);
+            if (ivCollect != null) {
+                ivCollect.setImageResource(R.mipmap.icon_star_red);
+            }
             shopCollectBean.setIsFav(1);
             ToastUtils.show(mContext,"收藏成功");
         }
@@ -362,7 +366,7 @@ public class MyCollectActivity extends MVPActivity<RecommendPresenter> implement
             }
         });
         // Asks for the next page of the current tab. The result callbacks append the page or, when
-        // it is empty, set page back to 1.
+        // it is empty, step page back by one.
         sml.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
@@ -458,17 +462,19 @@ public class MyCollectActivity extends MVPActivity<RecommendPresenter> implement
         if (nowPage == 1) {
             smartRefreshLayout.finishRefresh();
             mCommentList.clear();
-            mCommentList.addAll(lsList);
+            if (lsList != null) {
+                mCommentList.addAll(lsList);
+            }
             videoCommnetAdapter.replaceData(mCommentList);
         } else {
-            // A later page that comes back empty sets the pop's page back to 1.
+            // A later page that comes back empty steps the pop's page back by one.
             if (lsList != null && lsList.size() > 0) {
                 smartRefreshLayout.finishLoadMore();
                 mCommentList.addAll(lsList);
-                videoCommnetAdapter.addData(mCommentList);
+                videoCommnetAdapter.replaceData(mCommentList);
 
             } else {
-                commentPop.setNowPage(1);
+                commentPop.setNowPage(commentPop.getNowPage() - 1);
                 smartRefreshLayout.finishLoadMore();
             }
 
@@ -505,7 +511,7 @@ public class MyCollectActivity extends MVPActivity<RecommendPresenter> implement
                 videoList.addAll(data);
                 collectGoodsAdapter.notifyDataSetChanged();
             } else{
-                page = 1;
+                page -= 1;
                 sml.finishLoadMore();
             }
         }
@@ -528,6 +534,7 @@ public class MyCollectActivity extends MVPActivity<RecommendPresenter> implement
             case 2:
                 if (page == 1) presenter.collectEvent(page);
                 else {
+                    page = 1;
                     presenter.collectEvent(page);
                 }
                 break;
@@ -545,18 +552,22 @@ public class MyCollectActivity extends MVPActivity<RecommendPresenter> implement
 
         if (isLike == 1) {
             Integer number = likeCount - 1;
-            tvLike.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.dianzan_icon), null, null, null);
-            tvLike.setTextColor(getResources().getColor(R.color.black));
-            tvLike.setText(number + "");
+            if (tvLike != null) {
+                tvLike.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.dianzan_icon), null, null, null);
+                tvLike.setTextColor(getResources().getColor(R.color.black));
+                tvLike.setText(number + "");
+            }
             bean.setIsLike(0);
             bean.setLikeCount(number);
             ToastUtils.show(mContext, "取消成功");
 
         } else if (isLike == 0) {
             Integer number = likeCount + 1;
-            tvLike.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.icon_zan_red), null, null, null);
-            tvLike.setTextColor(getResources().getColor(R.color.color_red));
-            tvLike.setText(number + "");
+            if (tvLike != null) {
+                tvLike.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.icon_zan_red), null, null, null);
+                tvLike.setTextColor(getResources().getColor(R.color.color_red));
+                tvLike.setText(number + "");
+            }
             bean.setIsLike(1);
             bean.setLikeCount(number);
 
@@ -572,6 +583,8 @@ public class MyCollectActivity extends MVPActivity<RecommendPresenter> implement
         if (mPage == 1) {
             presenter.commentList(forumId, mPage);
         } else {
+            mPage = 1;
+            commentPop.setNowPage(1);
             presenter.commentList(forumId, mPage);
         }
     }
@@ -584,6 +597,8 @@ public class MyCollectActivity extends MVPActivity<RecommendPresenter> implement
         if (mPage == 1) {
             presenter.commentList(forumId, mPage);
         } else {
+            mPage = 1;
+            commentPop.setNowPage(1);
             presenter.commentList(forumId, mPage);
         }
 
@@ -595,12 +610,16 @@ public class MyCollectActivity extends MVPActivity<RecommendPresenter> implement
         Integer isFans = datas.get(pos).getIsFans();
         TextView follow = (TextView) collectDynamicAdapter.getViewByPosition(pos, R.id.tv_follow);
         if (isFans == 1) {
-            follow.setBackground(getResources().getDrawable(R.drawable.shape_btn_bg));
-            follow.setText("已关注");
+            if (follow != null) {
+                follow.setBackground(getResources().getDrawable(R.drawable.shape_btn_bg));
+                follow.setText("已关注");
+            }
             datas.get(pos).setIsFans(0);
         } else if (isFans == 0) {
-            follow.setBackground(getResources().getDrawable(R.drawable.shape_follow));
-            follow.setText("关注");
+            if (follow != null) {
+                follow.setBackground(getResources().getDrawable(R.drawable.shape_follow));
+                follow.setText("关注");
+            }
             datas.get(pos).setIsFans(1);
         }
         collectDynamicAdapter.notifyItemChanged(pos);
@@ -674,13 +693,13 @@ public class MyCollectActivity extends MVPActivity<RecommendPresenter> implement
         ivDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Closing the pop reloads the dynamics list, using the current page in both
-                // branches.
+                // Closing the pop reloads the dynamics list from page 1.
                 etInput.setHint("说说你的看法...");
                 commentPop.dismiss();
                 if(page == 1){
                     presenter.collectEvent(page);
                 }else {
+                    page = 1;
                     presenter.collectEvent(page);
                 }
 
@@ -752,7 +771,7 @@ public class MyCollectActivity extends MVPActivity<RecommendPresenter> implement
                 collectDynamicAdapter.notifyDataSetChanged();
 
             }else{
-                page = 1;
+                page -= 1;
                 sml.finishLoadMore();
 
 
@@ -799,7 +818,9 @@ public class MyCollectActivity extends MVPActivity<RecommendPresenter> implement
         Integer shareCount = collectDynamicAdapter.getData().get(pos).getShareCount();
         shareCount += 1;
         TextView tvShare = (TextView) collectDynamicAdapter.getViewByPosition(pos, R.id.tv_share);
-        tvShare.setText(shareCount+"");
+        if (tvShare != null) {
+            tvShare.setText(shareCount+"");
+        }
         collectDynamicAdapter.getData().get(pos).setShareCount(shareCount);
 
         collectDynamicAdapter.notifyItemChanged(pos);
