@@ -330,7 +330,11 @@ public class MyDynamicsActivity extends MVPActivity<RecommendPresenter> implemen
         commentPop.setSetItemOnClick(new CommentPop.setItemOnClick() {
             @Override
             public void onItemClick(String commentUserId, String commentId, String replyId, String replyUserId) {
-                presenter.comment(replyId, "小小测试一下", commentId, replyUserId, "1");
+                if (TextUtils.isEmpty(etInput.getText().toString().trim())) {
+                    com.ixvera.commoncore.utils.ToastUtils.show(context, "评论内容不能为空");
+                    return;
+                }
+                presenter.comment(replyId, etInput.getText().toString(), commentId, replyUserId, "1");
             }
         });
 
@@ -403,18 +407,20 @@ public class MyDynamicsActivity extends MVPActivity<RecommendPresenter> implemen
         int nowPage = commentPop.getNowPage();
         TextView tvComment = commentPop.tvComment;
         // Page 1 replaces the comment list, later pages append to it, and an empty later page
-        // resets the popup's page to 1.
+        // steps the popup's page back by one.
         if (nowPage == 1) {
             smartRefreshLayout.finishRefresh();
             mCommentList.clear();
-            mCommentList.addAll(ls);
-            videoCommnetAdapter.replaceData(ls);
+            if (ls != null) {
+                mCommentList.addAll(ls);
+            }
+            videoCommnetAdapter.replaceData(ls != null ? ls : new ArrayList<CommentListBean.LsListBean>());
         } else if (ls != null && ls.size() > 0) {
             smartRefreshLayout.finishLoadMore();
             mCommentList.addAll(ls);
             videoCommnetAdapter.addData(ls);
         } else {
-            commentPop.setNowPage(1);
+            commentPop.setNowPage(commentPop.getNowPage() - 1);
             smartRefreshLayout.finishLoadMore();
         }
         // The count label shows how many comments are loaded in the adapter, not a total reported
@@ -434,17 +440,21 @@ public class MyDynamicsActivity extends MVPActivity<RecommendPresenter> implemen
         // 4 and isFav becomes 0. Values other than 0 or 1 change nothing.
         if (isFav == 1) {
             favCount = favCount - 1;
-            tvView.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.star), null, null, null);
-            tvView.setTextColor(getResources().getColor(R.color.black));
-            tvView.setText(favCount + "");
+            if (tvView != null) {
+                tvView.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.star), null, null, null);
+                tvView.setTextColor(getResources().getColor(R.color.black));
+                tvView.setText(favCount + "");
+            }
             bean.setIsFav(0);
             bean.setFavCount(favCount);
             ToastUtils.show(mContext, "取消成功");
         } else if (isFav == 0) {
             favCount = favCount + 1;
-            tvView.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.icon_star_red), null, null, null);
-            tvView.setTextColor(getResources().getColor(R.color.color_red));
-            tvView.setText(favCount + "");
+            if (tvView != null) {
+                tvView.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.icon_star_red), null, null, null);
+                tvView.setTextColor(getResources().getColor(R.color.color_red));
+                tvView.setText(favCount + "");
+            }
             bean.setIsFav(1);
             bean.setFavCount(favCount);
             ToastUtils.show(mContext, "收藏成功");
@@ -462,17 +472,21 @@ public class MyDynamicsActivity extends MVPActivity<RecommendPresenter> implemen
         // black and isLike becomes 0. Otherwise, from 0 it shows 6 in red.
         if (isLike == 1) {
             likeCount = likeCount - 1;
-            tvView.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.dianzan_icon), null, null, null);
-            tvView.setTextColor(getResources().getColor(R.color.black));
-            tvView.setText(likeCount + "");
+            if (tvView != null) {
+                tvView.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.dianzan_icon), null, null, null);
+                tvView.setTextColor(getResources().getColor(R.color.black));
+                tvView.setText(likeCount + "");
+            }
             bean.setIsLike(0);
             bean.setLikeCount(likeCount);
             ToastUtils.show(mContext, "取消成功");
         } else if (isLike == 0) {
             likeCount = likeCount + 1;
-            tvView.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.icon_zan_red), null, null, null);
-            tvView.setTextColor(getResources().getColor(R.color.color_red));
-            tvView.setText(likeCount + "");
+            if (tvView != null) {
+                tvView.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.icon_zan_red), null, null, null);
+                tvView.setTextColor(getResources().getColor(R.color.color_red));
+                tvView.setText(likeCount + "");
+            }
             bean.setIsLike(1);
             bean.setLikeCount(likeCount);
             ToastUtils.show(mContext, "点赞成功");
@@ -482,26 +496,30 @@ public class MyDynamicsActivity extends MVPActivity<RecommendPresenter> implemen
 
     @Override
     public void commentGiveSuccess(String msg, String tag) {
-        // After a comment is liked, the page the popup is showing is reloaded so the like state
+        // After a comment is liked, the popup is reloaded from page 1 so the like state
         // updates.
         int nowPage = commentPop.getNowPage();
         if (nowPage == 1) {
             presenter.commentList(forumId, nowPage);
         } else {
+            nowPage = 1;
+            commentPop.setNowPage(1);
             presenter.commentList(forumId, nowPage);
         }
     }
 
     @Override
     public void commentSuccess(String msg, String tag) {
-        // The input is cleared and its hint reset once a comment is posted, then the current
-        // comment page is reloaded to show it.
+        // The input is cleared and its hint reset once a comment is posted, then the comments
+        // are reloaded from page 1 to show it.
         etInput.setText("");
         etInput.setHint("写评论...");
         int nowPage = commentPop.getNowPage();
         if (nowPage == 1) {
             presenter.commentList(forumId, nowPage);
         } else {
+            nowPage = 1;
+            commentPop.setNowPage(1);
             presenter.commentList(forumId, nowPage);
         }
     }
@@ -517,13 +535,17 @@ public class MyDynamicsActivity extends MVPActivity<RecommendPresenter> implemen
         // switches to the followed style and the flag becomes 0. Any value other than 0 or 1
         // leaves the view and flag untouched.
         if (isFans == 1) {
-            tvView.setBackground(getResources().getDrawable(R.drawable.shape_btn_bg));
-            tvView.setText("已关注");
+            if (tvView != null) {
+                tvView.setBackground(getResources().getDrawable(R.drawable.shape_btn_bg));
+                tvView.setText("已关注");
+            }
             ls.get(pos).setIsFans(0);
 
         } else if (isFans == 0) {
-            tvView.setBackground(getResources().getDrawable(R.drawable.shape_follow));
-            tvView.setText("关注");
+            if (tvView != null) {
+                tvView.setBackground(getResources().getDrawable(R.drawable.shape_follow));
+                tvView.setText("关注");
+            }
             ls.get(pos).setIsFans(1);
         }
         dynamicsAdapter.notifyItemChanged(pos);
@@ -581,7 +603,9 @@ public class MyDynamicsActivity extends MVPActivity<RecommendPresenter> implemen
         Integer shareCount = dynamicsAdapter.getData().get(pos).getShareCount();
         shareCount = shareCount + 1;
         TextView tvView = (TextView) dynamicsAdapter.getViewByPosition(pos, R.id.tv_share);
-        tvView.setText(shareCount + "");
+        if (tvView != null) {
+            tvView.setText(shareCount + "");
+        }
         dynamicsAdapter.getData().get(pos).setShareCount(shareCount);
         dynamicsAdapter.notifyItemChanged(pos);
 
