@@ -144,9 +144,9 @@ public class MyVideoDisplayWindowActivity extends MVPActivity<SeekLivePresenter>
         StatusBarUtils.setStatusBarColor(mContext, R.color.ColorWhite);
         StatusBarUtils.setAndroidNativeLightStatusBar(mContext, true);
         cen.setText("橱窗");
-        // Defaults to -1 when the extra is absent. setAnchorFollow treats anything other than 1
-        // the same as 0.
-        isFollow = getIntent().getIntExtra("anchorFollow", -1);
+        // -1 when the extra is missing and treated as "not followed". Stored inverted, because
+        // setAnchorFollow draws from the inverse and then flips it to the real state.
+        isFollow = getIntent().getIntExtra("anchorFollow", -1) == 1 ? 0 : 1;
         // May be null. setAnchorContent then skips the name and avatar but still shows the goods
         // count.
         mLiveRoomBean = (LikeVideoBean.LsListBean) getIntent().getSerializableExtra("anchorBean");
@@ -155,7 +155,7 @@ public class MyVideoDisplayWindowActivity extends MVPActivity<SeekLivePresenter>
         int shopCount = getIntent().getIntExtra("shopCount", 0);
         liveId = getIntent().getStringExtra("liveId");
         // setAnchorFollow inverts isFollow each time it runs. After this first call the field
-        // holds the opposite of the extra: an extra of 1 leaves 0, and 0 or -1 leaves 1.
+        // holds the extra: an extra of 1 leaves 1, and 0 or -1 leaves 0.
         setAnchorFollow();
         setAnchorContent(shopCount);
         // Must run before initClick, which attaches a listener to goodsAdapter and would hit null
@@ -287,8 +287,8 @@ public class MyVideoDisplayWindowActivity extends MVPActivity<SeekLivePresenter>
     }
 
     private void setAnchorFollow() {
-        // Each call both redraws the button and inverts isFollow, so the field after a call is the
-        // opposite of what the button was drawn from.
+        // Each call both redraws the button and inverts isFollow, so after a call the field holds
+        // the state the button shows.
         if (isFollow == 1) {
             tvGuanzhu.setBackgroundResource(R.drawable.shape_red_radius14_f5);
             tvGuanzhu.setText("+关注");
@@ -336,9 +336,8 @@ public class MyVideoDisplayWindowActivity extends MVPActivity<SeekLivePresenter>
 
     @Override
     public void shopList(List<SeekShopBean> data, String msg) {
-        // Clears the classify adapter's list, not goodsAdapter's. The goods list is then replaced
-        // wholesale with the new data.
-        adapter.getData().clear();
+        // Clears goodsAdapter's list. The goods list is then replaced wholesale with the new data.
+        goodsAdapter.getData().clear();
         goodsAdapter.replaceData(data);
     }
 }
