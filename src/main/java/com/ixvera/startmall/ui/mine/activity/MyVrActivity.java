@@ -158,6 +158,7 @@ public class MyVrActivity extends MVPActivity<VRPresenter> implements VRContract
     public void delVRSuccess(String msg, String data) {
         // Removes by the stored position, not by vrId, so it relies on the rows not having shifted
         // since the tap.
+        list.remove(eventAdapter.getItem(pos));
         eventAdapter.remove(pos);
         eventAdapter.notifyDataSetChanged();
     }
