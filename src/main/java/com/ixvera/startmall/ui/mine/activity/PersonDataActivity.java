@@ -108,14 +108,14 @@ public class PersonDataActivity extends MVPActivity<UserHomePresenter> implement
             case R.id.ll_mine_nickname:
                 Intent nickIntent = new Intent(mContext, ModifyNickNameActivity.class);
                 // userInfo is only set after inquireUserSuccess, so tapping before the user query
-                // returns reads a null field.
-                nickIntent.putExtra("name", userInfo.getUserName());
+                // returns passes an empty name.
+                nickIntent.putExtra("name", userInfo == null ? "" : userInfo.getUserName());
                 startActivityForResult(nickIntent, 101);
                 break;
             //个性签名
             case R.id.ll_mine_mine_sign:
                 Intent intent = new Intent(mContext, PersonalSignatureActivity.class);
-                intent.putExtra("sign", userInfo.getSgin());
+                intent.putExtra("sign", userInfo == null ? "" : userInfo.getSgin());
                 startActivityForResult(intent, 102);
                 break;
             //换头像
