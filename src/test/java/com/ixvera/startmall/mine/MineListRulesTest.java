@@ -131,4 +131,19 @@ public class MineListRulesTest extends MineAppTest {
             assertEquals("已关注", ((TextView) inRow(page, R.id.rlv_person_homepage, i, R.id.tv_follow)).getText().toString());
         }
     }
+
+    /** Following from the profile's header while its posts are shown, before any post was tapped. */
+    @Test
+    public void followFromTheHeaderOnThePostsTab() {
+        PersonalHomepageActivity page = open(PersonalHomepageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonalHomepageActivity.class).putExtra("id", AUTHOR));
+        RecyclerView list = page.findViewById(R.id.rlv_person_homepage);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        tap(page.findViewById(R.id.ll_homepage_dongtai));
+        waitFor(() -> list.getAdapter() instanceof PersonHomePageDongTaiAdapter && list.getAdapter().getItemCount() == 2);
+
+        tap(page.findViewById(R.id.tv_mine_follow));
+        waitFor(() -> store.follows(me.id, AUTHOR));
+        waitForAnswers();
+    }
 }

@@ -212,8 +212,8 @@ public class PersonalHomepageActivity extends MVPActivity<RecommendPresenter> im
 
     /**
      * While 1, likeVideo forwards new pages to the player through EventBus instead of rebuilding
-     * the grid here. Opening a grid or pinned video sets it to 1, and tapping the video tab resets
-     * it to 0.
+     * the grid here. Opening a grid or pinned video sets it to 1; tapping the video tab, or coming
+     * back to this screen once the player has closed, resets it to 0.
      */
     private int isRefresh = 0;//0是主界面,1是详情界面
 
@@ -405,6 +405,7 @@ public class PersonalHomepageActivity extends MVPActivity<RecommendPresenter> im
     @Override
     protected void onResume() {
         super.onResume();
+        isRefresh = 0;
         presenter.inquireUser(id);
     }
 
@@ -415,7 +416,7 @@ public class PersonalHomepageActivity extends MVPActivity<RecommendPresenter> im
     }
 
     private void initVideo() {
-        // Two-column staggered grid. likeVideo sets this same layout again on every page it draws.
+        // Two-column staggered grid. likeVideo sets this same layout again when another layout is in place.
         rlvPersonHomepage.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         personHomePageVideoAdapter = new PersonHomePageVideoAdapter();
         rlvPersonHomepage.setAdapter(personHomePageVideoAdapter);
@@ -433,7 +434,7 @@ public class PersonalHomepageActivity extends MVPActivity<RecommendPresenter> im
                         // state across.
                         for (int i = 0; i < videoStrings.size(); i++) {
                             VideoTabListBean bean1 = new VideoTabListBean();
-                            if (data.get(i).getVideoId() == videoStrings.get(i).getVideoId()) {
+                            if (TextUtils.equals(data.get(i).getVideoId(), videoStrings.get(i).getVideoId())) {
                                 if (data.get(i).getIsLikeVideo() != videoStrings.get(i).getIsLikeVideo()) {
                                     videoStrings.get(i).setIsLikeVideo(data.get(i).getIsLikeVideo());
                                     videoStrings.get(i).setVideoLikeCount(data.get(i).getVideoLikeCount());
@@ -465,8 +466,8 @@ public class PersonalHomepageActivity extends MVPActivity<RecommendPresenter> im
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 switch (view.getId()) {
                     case R.id.iv_home_like:
-                        // The result arrives in videoLike, which reloads the current page to show
-                        // the new like state.
+                        // The result arrives in videoLike, which reloads the list from page 1 to
+                        // show the new like state.
                         presenter.videoLike(personHomePageVideoAdapter.getData().get(position).getVideoId());
                         break;
                 }
@@ -489,7 +490,7 @@ public class PersonalHomepageActivity extends MVPActivity<RecommendPresenter> im
                     public void onUpdateVideo2(List<UserHomeBean.TopVideosBean> data, int pager) {
                         for (int i = 0; i < topVideos.size(); i++) {
                             VideoTabListBean bean1 = new VideoTabListBean();
-                            if (data.get(i).getVideoId() == topVideos.get(i).getVideoId()) {
+                            if (TextUtils.equals(data.get(i).getVideoId(), topVideos.get(i).getVideoId())) {
 
                                 if (data.get(i).getIsLikeVideo() != topVideos.get(i).getIsLikeVideo()) {
                                     topVideos.get(i).setIsLikeVideo(data.get(i).getIsLikeVideo());
@@ -551,6 +552,7 @@ public class PersonalHomepageActivity extends MVPActivity<RecommendPresenter> im
                 break;
             case R.id.tv_mine_follow:
                 //关注
+                addUserId = null;
                 presenter.attention(id);
                 break;
             case R.id.tv_mine_sendMessage:
@@ -751,19 +753,23 @@ public class PersonalHomepageActivity extends MVPActivity<RecommendPresenter> im
                 break;
             case 2:
                 //刷新动态centent
-                if (homePageDongTaiAdapter != null) {
+                if (homePageDongTaiAdapter != null && addUserId != null) {
                     // The stored isFans value is toggled, then the tapped post's row is rebound
                     // from it.
                     List<HotBean.LsListBean> data = homePageDongTaiAdapter.getData();
                     Integer isFans = data.get(getPos).getIsFans();
                     TextView viewByPosition = (TextView) homePageDongTaiAdapter.getViewByPosition(getPos, R.id.tv_follow);
                     if (isFans == 1) {
-                        viewByPosition.setBackground(getResources().getDrawable(R.drawable.shape_btn_bg));
-                        viewByPosition.setText("已关注");
+                        if (viewByPosition != null) {
+                            viewByPosition.setBackground(getResources().getDrawable(R.drawable.shape_btn_bg));
+                            viewByPosition.setText("已关注");
+                        }
                         data.get(getPos).setIsFans(0);
                     } else if (isFans == 0) {
-                        viewByPosition.setBackground(getResources().getDrawable(R.drawable.shape_follow));
-                        viewByPosition.setText("关注");
+                        if (viewByPosition != null) {
+                            viewByPosition.setBackground(getResources().getDrawable(R.drawable.shape_follow));
+                            viewByPosition.setText("关注");
+                        }
                         data.get(getPos).setIsFans(1);
                     }
                     homePageDongTaiAdapter.notifyItemChanged(getPos);
@@ -846,6 +852,7 @@ public class PersonalHomepageActivity extends MVPActivity<RecommendPresenter> im
                 if (page == 1) {
                     presenter.inquireDynamic(id, 3, 1, 10);
                 } else {
+                    page = 1;
                     presenter.inquireDynamic(id, 3, page, 10);
                 }
 
@@ -888,19 +895,20 @@ public class PersonalHomepageActivity extends MVPActivity<RecommendPresenter> im
         TextView tvComment = commentPop.tvComment;
         if (nowPage == 1) {
             smartRefreshLayout.finishRefresh();
-            // Page 1 replaces the comments. lsList must not be null here, because addAll would
-            // throw.
+            // Page 1 replaces the comments. A null lsList leaves them empty.
             mCommentList.clear();
-            mCommentList.addAll(lsList);
-            videoCommnetAdapter.replaceData(lsList);
+            if (lsList != null) {
+                mCommentList.addAll(lsList);
+            }
+            videoCommnetAdapter.replaceData(mCommentList);
         } else {
             if (lsList != null && lsList.size() > 0) {
                 smartRefreshLayout.finishLoadMore();
                 mCommentList.addAll(lsList);
                 videoCommnetAdapter.addData(lsList);
             } else {
-                // An empty later page sets the pop's counter back to 1.
-                commentPop.setNowPage(1);
+                // An empty later page steps the pop's counter back by one.
+                commentPop.setNowPage(commentPop.getNowPage() - 1);
                 smartRefreshLayout.finishLoadMore();
             }
 
@@ -933,6 +941,8 @@ public class PersonalHomepageActivity extends MVPActivity<RecommendPresenter> im
         if (nowPage == 1) {
             presenter.commentList(forumId, nowPage);
         } else {
+            nowPage = 1;
+            commentPop.setNowPage(1);
             presenter.commentList(forumId, nowPage);
         }
     }
@@ -946,6 +956,8 @@ public class PersonalHomepageActivity extends MVPActivity<RecommendPresenter> im
         if (nowPage == 1) {
             presenter.commentList(forumId, nowPage);
         } else {
+            nowPage = 1;
+            commentPop.setNowPage(1);
             presenter.commentList(forumId, nowPage);
         }
     }
@@ -956,7 +968,9 @@ public class PersonalHomepageActivity extends MVPActivity<RecommendPresenter> im
         // With the player closed, the response rebuilds this grid. With the player open, it is
         // only forwarded.
         if (isRefresh == 0) {
-            rlvPersonHomepage.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+            if (!(rlvPersonHomepage.getLayoutManager() instanceof StaggeredGridLayoutManager)) {
+                rlvPersonHomepage.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+            }
             if (page == 1) {
                 sml.finishRefresh();
                 if (lsList == null || lsList.size() == 0) {
@@ -979,7 +993,9 @@ public class PersonalHomepageActivity extends MVPActivity<RecommendPresenter> im
                     sml.finishLoadMore();
                     videoStrings.addAll(lsList);
                     personHomePageVideoAdapter.replaceData(videoStrings);
-                    rlvPersonHomepage.setAdapter(personHomePageVideoAdapter);
+                    if (rlvPersonHomepage.getAdapter() != personHomePageVideoAdapter) {
+                        rlvPersonHomepage.setAdapter(personHomePageVideoAdapter);
+                    }
                 } else {
                     sml.finishLoadMoreWithNoMoreData();
                 }
@@ -998,7 +1014,8 @@ public class PersonalHomepageActivity extends MVPActivity<RecommendPresenter> im
     @Override
     public void videoLike(String code, String msg) {
         ToastUtils.show(context, msg);
-        // Reloads the current page, not page 1, so the like change appears in place.
+        // Reloads the list from page 1, so the like change appears.
+        page = 1;
         presenter.inquireVideo(id, page);
     }
 
@@ -1031,8 +1048,8 @@ public class PersonalHomepageActivity extends MVPActivity<RecommendPresenter> im
             int nowPage = pop.getNowPage();
             TextView tvComment = pop.tvComment;
 
-            // Page 1 replaces the comments. A later empty page sets the pop's counter back to 1,
-            // the same as for post comments.
+            // Page 1 replaces the comments. A later empty page steps the pop's counter back by
+            // one, the same as for post comments.
             if (nowPage == 1) {
                 smartVideoRefreshLayout.finishRefresh();
                 mCommentVideoList.clear();
@@ -1044,7 +1061,7 @@ public class PersonalHomepageActivity extends MVPActivity<RecommendPresenter> im
                     mCommentVideoList.addAll(lsList);
                     videoOneCommnetAdapter.addData(lsList);
                 } else {
-                    pop.setNowPage(1);
+                    pop.setNowPage(pop.getNowPage() - 1);
                     smartVideoRefreshLayout.finishLoadMore();
                 }
 
@@ -1070,12 +1087,13 @@ public class PersonalHomepageActivity extends MVPActivity<RecommendPresenter> im
 
     @Override
     public void replyOne(VideoCommentBean data, String msg) {
-        // Reloads the video's comment list (commentVideoList) for the video the reply was made on,
-        // choosing the list according to isTop.
+        // Reloads the video's comment list (commentVideoList) from page 1 for the video the reply
+        // was made on, choosing the list according to isTop.
+        pop.setNowPage(1);
         if (isTop == 1) {
-            presenter.commentVideoList(this.data.get(pos).getVideoId(), pop.getNowPage());
+            presenter.commentVideoList(this.data.get(pos).getVideoId(), 1);
         } else {
-            presenter.commentVideoList(topData.get(pos).getVideoId(), pop.getNowPage());
+            presenter.commentVideoList(topData.get(pos).getVideoId(), 1);
         }
     }
 
@@ -1094,10 +1112,11 @@ public class PersonalHomepageActivity extends MVPActivity<RecommendPresenter> im
     @Override
     public void commentVideoSuccess(String code, String msg) {
         ToastUtil.show(msg);
+        pop.setNowPage(1);
         if (isTop == 1) {
-            presenter.commentVideoList(this.data.get(pos).getVideoId(), pop.getNowPage());
+            presenter.commentVideoList(this.data.get(pos).getVideoId(), 1);
         } else {
-            presenter.commentVideoList(topData.get(pos).getVideoId(), pop.getNowPage());
+            presenter.commentVideoList(topData.get(pos).getVideoId(), 1);
         }
     }
 
