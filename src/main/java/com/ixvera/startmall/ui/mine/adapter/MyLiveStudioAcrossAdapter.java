@@ -147,10 +147,15 @@ public class MyLiveStudioAcrossAdapter extends BaseQuickAdapter<MyLiveNoticeBean
 
     // Shows a countdown of timeSpan milliseconds as "d天 h:m:s" in the given view
     public void setSecondTime(TextView time, long timeSpan) {
+        Object previousTimer = time.getTag(R.id.tv_show_yu_time);
+        if (previousTimer instanceof CountDownTimer) {
+            ((CountDownTimer) previousTimer).cancel();
+        }
+        time.setTag(R.id.tv_show_yu_time, null);
         // A span of zero or less shows a fixed zero time and starts no timer.
         if (timeSpan > 0) {
-            // Each call replaces the field with a new timer without cancelling the previous one,
-            // so timers for earlier bound rows keep ticking into their views.
+            // Each call cancels the timer last started for the same view, so a recycled view
+            // only shows the countdown of the row it is currently bound to.
             countDownTimer = new CountDownTimer(timeSpan, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -169,10 +174,11 @@ public class MyLiveStudioAcrossAdapter extends BaseQuickAdapter<MyLiveNoticeBean
 
                 @Override
                 public void onFinish() {
-                    // Refers to the field, which by then may hold a later timer.
-                    countDownTimer.cancel();
+                    // Refers to this timer itself, not the field.
+                    cancel();
                 }
             };
+            time.setTag(R.id.tv_show_yu_time, countDownTimer);
             countDownTimer.start();
         } else {
             time.setText("00:00:00");
