@@ -146,10 +146,13 @@ public class MyLiveStudioAdapter extends BaseQuickAdapter<MyLiveNoticeBean.LsLis
 
     // Shows a countdown of timeSpan milliseconds as "d天 h:m:s" in the given view
     public void setSecondTime(TextView time, long timeSpan) {
+        Object oldTimer = time.getTag(R.id.tv_show_yu_time);
+        if (oldTimer instanceof CountDownTimer) {
+            ((CountDownTimer) oldTimer).cancel();
+        }
         // Non-positive spans show a fixed zero time and start no timer.
         if (timeSpan > 0) {
-            // Overwrites the field without cancelling the old timer, so earlier timers keep
-            // running.
+            // Any earlier timer bound to this view was cancelled above.
             countDownTimer = new CountDownTimer(timeSpan, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -167,10 +170,11 @@ public class MyLiveStudioAdapter extends BaseQuickAdapter<MyLiveNoticeBean.LsLis
 
                 @Override
                 public void onFinish() {
-                    // Cancels whatever timer the field holds when this one ends.
-                    countDownTimer.cancel();
+                    // Cancels this timer when it ends.
+                    cancel();
                 }
             };
+            time.setTag(R.id.tv_show_yu_time, countDownTimer);
             countDownTimer.start();
         } else {
             time.setText("00:00:00");
