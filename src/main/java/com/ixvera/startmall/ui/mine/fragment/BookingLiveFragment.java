@@ -116,6 +116,7 @@ public class BookingLiveFragment extends BaseFragment {
                     // A new day restarts paging, so the first response replaces the old rows.
                     pageIndex = 1;
                     liveStudioAdapter.getData().clear();
+                    liveStudioAdapter.notifyDataSetChanged();
                     if (position == 0) {
                         //预约直播-当天的0点时间戳
                         curBeforeTime = getCurBeforeTime();
@@ -156,8 +157,7 @@ public class BookingLiveFragment extends BaseFragment {
         smvView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page number rises before the request and is not lowered if the request
-                // fails.
+                // The page number rises before the request; a failed request steps it back.
                 pageIndex++;
                 getLiveList();
             }
@@ -237,6 +237,11 @@ public class BookingLiveFragment extends BaseFragment {
                 curBeforeTime = getCurBeforeTime();
                 Date date = new Date();
                 curEndTime = getCurEndTime(date);
+                pageIndex = 1;
+                for (int i = 0; i < liveTimeAdapter.getData().size(); i++) {
+                    liveTimeAdapter.getData().get(i).setSelect(i == 0);
+                }
+                liveTimeAdapter.notifyDataSetChanged();
                 getLiveList();
             }
         }
@@ -285,11 +290,19 @@ public class BookingLiveFragment extends BaseFragment {
             @Override
             public void onError(int code, String msg) {
                 ToastUtils.show(getActivity(), msg);
+                if (pageIndex > 1) pageIndex--;
+                if (smvView == null) return;
+                smvView.finishRefresh();
+                smvView.finishLoadMore();
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
                 ToastUtils.show(getActivity(), "服务器异常");
+                if (pageIndex > 1) pageIndex--;
+                if (smvView == null) return;
+                smvView.finishRefresh();
+                smvView.finishLoadMore();
             }
         });
     }
