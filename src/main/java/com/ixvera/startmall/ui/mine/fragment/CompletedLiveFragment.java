@@ -100,6 +100,7 @@ public class CompletedLiveFragment extends BaseFragment {
         if (isVisibleToUser) {
             // Requests made before the fragment is attached are skipped.
             if (getActivity() != null) {
+                pageIndex = 1;
                 getLiveList();
             }
         }
@@ -135,8 +136,7 @@ public class CompletedLiveFragment extends BaseFragment {
                         smvView.setNoMoreData(true);
                     }
                 }
-                // Both spinners are stopped only on success; on error or failure they keep
-                // running.
+                // Both spinners are stopped here, and also on error or failure.
                 smvView.finishRefresh();
                 smvView.finishLoadMore();
             }
@@ -144,11 +144,19 @@ public class CompletedLiveFragment extends BaseFragment {
             @Override
             public void onError(int code, String msg) {
                 ToastUtils.show(getActivity(), msg);
+                if (pageIndex > 1) pageIndex--;
+                if (smvView == null) return;
+                smvView.finishRefresh();
+                smvView.finishLoadMore();
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
                 ToastUtils.show(getActivity(), "服务器异常");
+                if (pageIndex > 1) pageIndex--;
+                if (smvView == null) return;
+                smvView.finishRefresh();
+                smvView.finishLoadMore();
             }
         });
     }
