@@ -202,7 +202,7 @@ public class IssueVideoListFragment extends MVPFragment<MinePresenter> implement
     @Override
     public void likeVideo(VideoBean model, String msg) {
         // Presenter callback for inquireVideo; the name does not describe it. A null or empty
-        // lsList on page 1 shows the empty view, and on a later page it resets page to 1.
+        // lsList on page 1 shows the empty view, and on a later page it steps page back by one.
         List<VideoBean.LsListBean> lsList = model.getLsList();
         if(isRefresh==0){
             if (page == 1) {
@@ -227,7 +227,7 @@ public class IssueVideoListFragment extends MVPFragment<MinePresenter> implement
                     list.addAll(lsList);
                     videoListAdapter.replaceData(list);
                 } else {
-                    page = 1;
+                    page--;
                     sml.finishLoadMore();
                 }
             }
@@ -292,9 +292,9 @@ public class IssueVideoListFragment extends MVPFragment<MinePresenter> implement
                     mCommentList.addAll(lsList);
                     videoCommnetAdapter.addData(lsList);
                 } else {
-                    // An empty later page rewinds the pop to page 1, so its next load-more starts
-                    // from the beginning.
-                    pop.setNowPage(1);
+                    // An empty later page steps the pop back one page, so its next load-more asks
+                    // for that page again.
+                    pop.setNowPage(pop.getNowPage() - 1);
                     smartRefreshLayout.finishLoadMore();
                 }
             }
@@ -314,7 +314,8 @@ public class IssueVideoListFragment extends MVPFragment<MinePresenter> implement
 
     @Override
     public void replyOne(VideoCommentBean model, String msg) {
-        presenter.commentList(data.get(pos).getVideoId(),pop.getNowPage());
+        pop.setNowPage(1);
+        presenter.commentList(data.get(pos).getVideoId(),1);
     }
 
     @Override
@@ -346,7 +347,8 @@ public class IssueVideoListFragment extends MVPFragment<MinePresenter> implement
     @Override
     public void commentVideoSuccess(String data, String msg) {
         ToastUtil.show(msg);
-        presenter.commentList(this.data.get(pos).getVideoId(), pop.getNowPage());
+        pop.setNowPage(1);
+        presenter.commentList(this.data.get(pos).getVideoId(), 1);
     }
     private int pos;
 
