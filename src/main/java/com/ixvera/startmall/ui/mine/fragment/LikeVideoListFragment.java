@@ -153,7 +153,7 @@ public class LikeVideoListFragment extends MVPFragment<MinePresenter> implements
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page advances before the request is sent; an empty result in inquireVideo
-                // resets it to 1.
+                // steps it back.
                 page++;
                 presenter.likeVideoList(page);
                 sml.autoLoadMore();
@@ -249,9 +249,9 @@ public class LikeVideoListFragment extends MVPFragment<MinePresenter> implements
                     videoListAdapter.replaceData(list);
                 }else {
                     sml.finishLoadMore();
-                    // A page with no items ends paging, and the next load-more starts again from
-                    // page 1.
-                    page=1;
+                    // A page with no items ends paging, and the next load-more asks for the same
+                    // page again.
+                    page--;
                 }
             }
         } else if (isRefresh == 1){
@@ -314,7 +314,7 @@ public class LikeVideoListFragment extends MVPFragment<MinePresenter> implements
                     mCommentList.addAll(lsList);
                     videoCommnetAdapter.addData(lsList);
                 } else {
-                    pop.setNowPage(1);
+                    pop.setNowPage(pop.getNowPage() - 1);
                     smartRefreshLayout.finishLoadMore();
                 }
                 int itemCount = videoCommnetAdapter.getItemCount();
@@ -338,7 +338,8 @@ public class LikeVideoListFragment extends MVPFragment<MinePresenter> implements
 
     @Override
     public void replyOne(VideoCommentBean data, String msg) {
-        presenter.commentList(this.data.get(pos).getVideoId(), pop.getNowPage());
+        pop.setNowPage(1);
+        presenter.commentList(this.data.get(pos).getVideoId(), 1);
     }
 
     @Override
@@ -370,7 +371,8 @@ public class LikeVideoListFragment extends MVPFragment<MinePresenter> implements
     @Override
     public void commentVideoSuccess(String code, String msg) {
         ToastUtil.show(msg);
-        presenter.commentList(this.data.get(pos).getVideoId(), pop.getNowPage());
+        pop.setNowPage(1);
+        presenter.commentList(this.data.get(pos).getVideoId(), 1);
     }
 
     @Subscribe(tags = {@Tag("like_add")}, thread = EventThread.MAIN_THREAD)
