@@ -72,8 +72,8 @@ public class OngoingLiveFragment extends BaseFragment {
         smvView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Increments before the request, so a failed load still leaves pageIndex advanced
-                // and the next load-more skips a page.
+                // Increments before the request; a failed load steps pageIndex back so the page
+                // is requested again on the next load-more.
                 pageIndex++;
                 getLiveList();
             }
@@ -118,13 +118,13 @@ public class OngoingLiveFragment extends BaseFragment {
     }
 
     /**
-     * Reloads whatever page pageIndex points at each time the fragment turns visible, without
-     * resetting it to 1.
+     * Reloads from page 1 each time the fragment turns visible, resetting pageIndex to 1.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && getActivity() != null) {
+            pageIndex = 1;
             getLiveList();
         }
     }
@@ -159,8 +159,8 @@ public class OngoingLiveFragment extends BaseFragment {
                         smvView.setNoMoreData(true);
                     }
                 }
-                // Both spinners are stopped whichever action started the request, but only on
-                // success; onError and onFailure leave them running.
+                // Both spinners are stopped whichever action started the request, on success,
+                // error and failure alike.
                 smvView.finishRefresh();
                 smvView.finishLoadMore();
 
@@ -170,11 +170,19 @@ public class OngoingLiveFragment extends BaseFragment {
             @Override
             public void onError(int code, String msg) {
                 ToastUtils.show(getActivity(), msg);
+                if (pageIndex > 1) pageIndex--;
+                if (smvView == null) return;
+                smvView.finishRefresh();
+                smvView.finishLoadMore();
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
                 ToastUtils.show(getActivity(), "服务器异常");
+                if (pageIndex > 1) pageIndex--;
+                if (smvView == null) return;
+                smvView.finishRefresh();
+                smvView.finishLoadMore();
             }
         });
     }
