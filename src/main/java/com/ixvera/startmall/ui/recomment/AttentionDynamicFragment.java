@@ -396,10 +396,11 @@ public class AttentionDynamicFragment extends MVPFragment<RecommendPresenter> im
         if (nowPage == 1) {
             smartRefreshLayout.finishRefresh();
             mCommentList.clear();
-            // Unlike the later-page branch, this one does not check lsList for null. A null list
-            // on the first page throws here.
-            mCommentList.addAll(lsList);
-            videoCommnetAdapter.replaceData(lsList);
+            // A null list on the first page leaves the sheet empty.
+            if (lsList != null) {
+                mCommentList.addAll(lsList);
+            }
+            videoCommnetAdapter.replaceData(mCommentList);
         } else {
             if (lsList != null && lsList.size() > 0) {
                 //请求获取更多数据
@@ -408,7 +409,7 @@ public class AttentionDynamicFragment extends MVPFragment<RecommendPresenter> im
                 videoCommnetAdapter.addData(lsList);
             } else {
                 //没有更多数据了
-                commentPop.setNowPage(1);
+                commentPop.setNowPage(commentPop.getNowPage() - 1);
                 smartRefreshLayout.finishLoadMore();
             }
         }
@@ -436,18 +437,22 @@ public class AttentionDynamicFragment extends MVPFragment<RecommendPresenter> im
         if (status == 1) {
             Integer counts = count - 1;
             Drawable leftDrawable = getContext().getResources().getDrawable(R.mipmap.star);
-            textView.setCompoundDrawablesWithIntrinsicBounds(leftDrawable, null, null, null);
-            textView.setTextColor(getContext().getResources().getColor(R.color.black));
-            textView.setText(counts + "");
+            if (textView != null) {
+                textView.setCompoundDrawablesWithIntrinsicBounds(leftDrawable, null, null, null);
+                textView.setTextColor(getContext().getResources().getColor(R.color.black));
+                textView.setText(counts + "");
+            }
             lsListBean.setIsFav(0);
             lsListBean.setFavCount(counts);
             ToastUtils.show(getActivity(), "取消成功");
         } else if (status == 0) {
             Integer counts = count + 1;
             Drawable leftDrawable = getContext().getResources().getDrawable(R.mipmap.icon_star_red);
-            textView.setCompoundDrawablesWithIntrinsicBounds(leftDrawable, null, null, null);
-            textView.setTextColor(getContext().getResources().getColor(R.color.color_red));
-            textView.setText(counts + "");
+            if (textView != null) {
+                textView.setCompoundDrawablesWithIntrinsicBounds(leftDrawable, null, null, null);
+                textView.setTextColor(getContext().getResources().getColor(R.color.color_red));
+                textView.setText(counts + "");
+            }
             lsListBean.setIsFav(1);
             lsListBean.setFavCount(counts);
             ToastUtils.show(getActivity(), "收藏成功");
@@ -469,18 +474,22 @@ public class AttentionDynamicFragment extends MVPFragment<RecommendPresenter> im
         if (status == 1) {
             Integer counts = count - 1;
             Drawable leftDrawable = getContext().getResources().getDrawable(R.mipmap.dianzan_icon);
-            textView.setCompoundDrawablesWithIntrinsicBounds(leftDrawable, null, null, null);
-            textView.setTextColor(getContext().getResources().getColor(R.color.black));
-            textView.setText(counts + "");
+            if (textView != null) {
+                textView.setCompoundDrawablesWithIntrinsicBounds(leftDrawable, null, null, null);
+                textView.setTextColor(getContext().getResources().getColor(R.color.black));
+                textView.setText(counts + "");
+            }
             lsListBean.setIsLike(0);
             lsListBean.setLikeCount(counts);
             ToastUtils.show(getActivity(), "取消成功");
         } else if (status == 0) {
             Integer counts = count + 1;
             Drawable leftDrawable = getContext().getResources().getDrawable(R.mipmap.icon_zan_red);
-            textView.setCompoundDrawablesWithIntrinsicBounds(leftDrawable, null, null, null);
-            textView.setTextColor(getContext().getResources().getColor(R.color.color_red));
-            textView.setText(counts + "");
+            if (textView != null) {
+                textView.setCompoundDrawablesWithIntrinsicBounds(leftDrawable, null, null, null);
+                textView.setTextColor(getContext().getResources().getColor(R.color.color_red));
+                textView.setText(counts + "");
+            }
             lsListBean.setIsLike(1);
             lsListBean.setLikeCount(counts);
             ToastUtils.show(getActivity(), "点赞成功");
@@ -492,11 +501,13 @@ public class AttentionDynamicFragment extends MVPFragment<RecommendPresenter> im
 
     @Override
     public void commentGiveSuccess(String msg, String data) {
-        // Both branches make the same call. The list is reloaded at the sheet's current page.
+        // A sheet past page 1 is reset to page 1, so the list is reloaded from the top.
         int nowPage = commentPop.getNowPage();
         if (nowPage == 1) {
             presenter.commentList(forumId, nowPage);
         } else {
+            nowPage = 1;
+            commentPop.setNowPage(1);
             presenter.commentList(forumId, nowPage);
         }
 
@@ -511,6 +522,8 @@ public class AttentionDynamicFragment extends MVPFragment<RecommendPresenter> im
         if (nowPage == 1) {
             presenter.commentList(forumId, nowPage);
         } else {
+            nowPage = 1;
+            commentPop.setNowPage(1);
             presenter.commentList(forumId, nowPage);
         }
 
@@ -526,12 +539,16 @@ public class AttentionDynamicFragment extends MVPFragment<RecommendPresenter> im
         Integer status = listBeans.get(pos).getIsFans();
         TextView tvAttention = (TextView) fragmentAdapter.getViewByPosition(pos, R.id.tv_follow);
         if (status == 1) {
-            tvAttention.setBackground(getContext().getResources().getDrawable(R.drawable.shape_btn_bg));
-            tvAttention.setText("已关注");
+            if (tvAttention != null) {
+                tvAttention.setBackground(getContext().getResources().getDrawable(R.drawable.shape_btn_bg));
+                tvAttention.setText("已关注");
+            }
             listBeans.get(pos).setIsFans(0);
         } else if (status == 0) {
-            tvAttention.setBackground(getContext().getResources().getDrawable(R.drawable.shape_follow));
-            tvAttention.setText("关注");
+            if (tvAttention != null) {
+                tvAttention.setBackground(getContext().getResources().getDrawable(R.drawable.shape_follow));
+                tvAttention.setText("关注");
+            }
             listBeans.get(pos).setIsFans(1);
         }
         fragmentAdapter.notifyItemChanged(pos);
@@ -569,6 +586,8 @@ public class AttentionDynamicFragment extends MVPFragment<RecommendPresenter> im
         if (nowPage == 1) {
             presenter.commentList(forumId, nowPage);
         } else {
+            nowPage = 1;
+            commentPop.setNowPage(1);
             presenter.commentList(forumId, nowPage);
         }
     }
@@ -600,7 +619,9 @@ public class AttentionDynamicFragment extends MVPFragment<RecommendPresenter> im
         // finishes. A cancelled or failed share still counts.
         int count = fragmentAdapter.getData().get(pos).getShareCount() +1;
         TextView tvShare = (TextView) fragmentAdapter.getViewByPosition(pos, R.id.tv_share);
-        tvShare.setText(count+"");
+        if (tvShare != null) {
+            tvShare.setText(count+"");
+        }
         fragmentAdapter.getData().get(pos).setShareCount(count);
         fragmentAdapter.notifyItemChanged(pos);
         UMImage image = new UMImage(getActivity(), R.mipmap.ic_launcher_show);//资源文件
@@ -642,6 +663,7 @@ public class AttentionDynamicFragment extends MVPFragment<RecommendPresenter> im
         if (page == 1) {
             presenter.hot(1, page, 10);
         } else {
+            page = 1;
             presenter.hot(1, page, 10);
         }
 
