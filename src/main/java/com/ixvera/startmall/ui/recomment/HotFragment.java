@@ -359,23 +359,24 @@ public class HotFragment extends MVPFragment<RecommendPresenter> implements Reco
         List<CommentListBean.LsListBean> lsList = data.getLsList();
 
         // The pop's page number decides between replacing and appending. An empty page after the
-        // first resets the pop to page 1.
+        // first steps the pop back one page.
         int nowPage = commentPop.getNowPage();
         TextView tvComment = commentPop.tvComment;
         if (nowPage == 1) {
             smartRefreshLayout.finishRefresh();
             mCommentList.clear();
-            // On page 1 a null lsList would throw here. Only the later-page branch checks for
-            // null.
-            mCommentList.addAll(lsList);
-            videoCommnetAdapter.replaceData(lsList);
+            // On page 1 a null lsList leaves the list empty.
+            if (lsList != null) {
+                mCommentList.addAll(lsList);
+            }
+            videoCommnetAdapter.replaceData(lsList != null ? lsList : new ArrayList<CommentListBean.LsListBean>());
         } else {
             if (lsList != null && lsList.size() > 0) {
                 smartRefreshLayout.finishLoadMore();
                 mCommentList.addAll(lsList);
                 videoCommnetAdapter.addData(lsList);
             } else {
-                commentPop.setNowPage(1);
+                commentPop.setNowPage(commentPop.getNowPage() - 1);
                 smartRefreshLayout.finishLoadMore();
             }
         }
@@ -392,24 +393,28 @@ public class HotFragment extends MVPFragment<RecommendPresenter> implements Reco
         HotBean.LsListBean lsListBean = fragmentAdapter.getData().get(pos);
         Integer isFav = lsListBean.getIsFav();
         Integer favCount = lsListBean.getFavCount();
-        // Null if the row is not laid out. Likewise the Integer unboxing below throws if isFav or
-        // favCount is null.
+        // Null if the row is not laid out; the Integer unboxing below throws if isFav or favCount
+        // is null.
         TextView tvCollect = (TextView) fragmentAdapter.getViewByPosition(pos, R.id.tv_collect);
         if (isFav == 1) {
             isFav = 0;
             favCount -= 1;
-            tvCollect.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.mipmap.star), null, null, null);
-            tvCollect.setTextColor(getContext().getResources().getColor(R.color.black));
-            tvCollect.setText("" + favCount);
+            if (tvCollect != null) {
+                tvCollect.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.mipmap.star), null, null, null);
+                tvCollect.setTextColor(getContext().getResources().getColor(R.color.black));
+                tvCollect.setText("" + favCount);
+            }
             lsListBean.setIsFav(isFav);
             lsListBean.setFavCount(favCount);
             ToastUtils.show(getActivity(), "取消成功");
         } else if (isFav == 0) {
             isFav = 1;
             favCount += 1;
-            tvCollect.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.mipmap.icon_star_red), null, null, null);
-            tvCollect.setTextColor(getContext().getResources().getColor(R.color.color_red));
-            tvCollect.setText("" + favCount);
+            if (tvCollect != null) {
+                tvCollect.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.mipmap.icon_star_red), null, null, null);
+                tvCollect.setTextColor(getContext().getResources().getColor(R.color.color_red));
+                tvCollect.setText("" + favCount);
+            }
             lsListBean.setIsFav(isFav);
             lsListBean.setFavCount(favCount);
             ToastUtils.show(getActivity(), "收藏成功");
@@ -428,18 +433,22 @@ public class HotFragment extends MVPFragment<RecommendPresenter> implements Reco
         if (isLike == 1) {
             isLike = 0;
             likeCount -= 1;
-            tvLike.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.mipmap.dianzan_icon), null, null, null);
-            tvLike.setTextColor(getContext().getResources().getColor(R.color.black));
-            tvLike.setText("" + likeCount);
+            if (tvLike != null) {
+                tvLike.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.mipmap.dianzan_icon), null, null, null);
+                tvLike.setTextColor(getContext().getResources().getColor(R.color.black));
+                tvLike.setText("" + likeCount);
+            }
             lsListBean.setIsLike(isLike);
             lsListBean.setLikeCount(likeCount);
             ToastUtils.show(getActivity(), "取消成功");
         } else if (isLike == 0) {
             isLike = 1;
             likeCount += 1;
-            tvLike.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.mipmap.icon_zan_red), null, null, null);
-            tvLike.setTextColor(getContext().getResources().getColor(R.color.color_red));
-            tvLike.setText("" + likeCount);
+            if (tvLike != null) {
+                tvLike.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.mipmap.icon_zan_red), null, null, null);
+                tvLike.setTextColor(getContext().getResources().getColor(R.color.color_red));
+                tvLike.setText("" + likeCount);
+            }
             lsListBean.setIsLike(isLike);
             lsListBean.setLikeCount(likeCount);
             ToastUtils.show(getActivity(), "点赞成功");
@@ -452,6 +461,8 @@ public class HotFragment extends MVPFragment<RecommendPresenter> implements Reco
         if (nowPage == 1) {
             presenter.commentList(forumId, nowPage);
         } else {
+            nowPage = 1;
+            commentPop.setNowPage(1);
             presenter.commentList(forumId, nowPage);
         }
     }
@@ -464,6 +475,8 @@ public class HotFragment extends MVPFragment<RecommendPresenter> implements Reco
         if (nowPage == 1) {
             presenter.commentList(forumId, nowPage);
         } else {
+            nowPage = 1;
+            commentPop.setNowPage(1);
             presenter.commentList(forumId, nowPage);
         }
     }
@@ -478,12 +491,16 @@ public class HotFragment extends MVPFragment<RecommendPresenter> implements Reco
         Integer isFans = data1.get(pos).getIsFans();
         TextView tvFollow = (TextView) fragmentAdapter.getViewByPosition(pos, R.id.tv_follow);
         if (isFans == 1) {
-            tvFollow.setBackground(getContext().getResources().getDrawable(R.drawable.shape_btn_bg));
-            tvFollow.setText("已关注");
+            if (tvFollow != null) {
+                tvFollow.setBackground(getContext().getResources().getDrawable(R.drawable.shape_btn_bg));
+                tvFollow.setText("已关注");
+            }
             data1.get(pos).setIsFans(0);
         } else if (isFans == 0) {
-            tvFollow.setBackground(getContext().getResources().getDrawable(R.drawable.shape_follow));
-            tvFollow.setText("关注");
+            if (tvFollow != null) {
+                tvFollow.setBackground(getContext().getResources().getDrawable(R.drawable.shape_follow));
+                tvFollow.setText("关注");
+            }
             data1.get(pos).setIsFans(1);
         }
         fragmentAdapter.notifyItemChanged(pos);
@@ -518,6 +535,8 @@ public class HotFragment extends MVPFragment<RecommendPresenter> implements Reco
         if (nowPage == 1) {
             presenter.commentList(forumId, nowPage);
         } else {
+            nowPage = 1;
+            commentPop.setNowPage(1);
             presenter.commentList(forumId, nowPage);
         }
     }
@@ -550,7 +569,9 @@ public class HotFragment extends MVPFragment<RecommendPresenter> implements Reco
         Integer shareCount = fragmentAdapter.getData().get(pos).getShareCount();
         shareCount = shareCount + 1;
         TextView textView = (TextView) fragmentAdapter.getViewByPosition(pos, R.id.tv_share);
-        textView.setText("" + shareCount);
+        if (textView != null) {
+            textView.setText("" + shareCount);
+        }
         fragmentAdapter.getData().get(pos).setShareCount(shareCount);
         fragmentAdapter.notifyItemChanged(pos);
         UMImage image = new UMImage(getActivity(), R.mipmap.ic_launcher_show);
