@@ -441,10 +441,13 @@ public class ParticularsActivity extends MVPActivity<RecommendPresenter> impleme
     //评论列表
     @Override
     public void commentListSuccess(CommentListBean bean, String msg) {
-        // On page 1 the list and adapter are replaced outright, and a null lsList reaches
-        // clear/addAll unchecked. On later pages only non-empty results are appended. The
+        // On page 1 the list and adapter are replaced outright, and a null lsList is treated as
+        // an empty list. On later pages only non-empty results are appended. The
         // load-more or refresh spinner is finished in every branch that matches the current mode.
         List<CommentListBean.LsListBean> lsList = bean.getLsList();
+        if (lsList == null) {
+            lsList = new ArrayList<>();
+        }
         if (nowPage == 1) {
             smartRefreshLayout.finishRefresh();
             mCommentList.clear();
