@@ -157,9 +157,9 @@ public class IssueVideoActivity extends MVPActivity<IssuePresenter> implements I
                 duration = mp.getDuration() / 1000 + "";
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
-            // If prepare throws, duration stays "" and Integer.valueOf fails with
-            // NumberFormatException.
+            // If prepare throws, the pick is ignored, so duration is always set here.
             if (Integer.valueOf(duration) > 15) {
                 ToastUtil.show("视频长度大于15秒，无法上传");
                 return;
@@ -252,7 +252,7 @@ public class IssueVideoActivity extends MVPActivity<IssuePresenter> implements I
     @Override
     public void getVideoImageSuccess(String data, String msg) {
         ToastUtil.show(msg);
-        // The screen closes as soon as the cover upload reports back.
+        // Called once the post is published (IssuePresenter.uploadingVideo), so the screen closes.
         finish();
     }
 
