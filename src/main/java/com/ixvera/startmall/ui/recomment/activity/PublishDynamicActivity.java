@@ -286,9 +286,16 @@ public class PublishDynamicActivity extends BaseActivity {
         conf.setMaxConcurrentRequest(5); // 最大并发请求书，默认5个
         conf.setMaxErrorRetry(3); // 失败后最大重试次数，默认2次
         oss = new OSSClient(getApplicationContext(), endpoint, credentialProvider);//这里建议设置自己的Application，单例模式调用oos
-        // The thumbnail upload and the video upload start together and are not chained; the post
-        // may be sent before the thumbnail id comes back.
-        upLoadImage();
+        // The thumbnail upload and the video upload start together; the post is sent only once
+        // both have finished, so it carries the thumbnail id.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                thumbUploaded = false;
+                videoUrl = "";
+                upLoadImage();
+            }
+        });
         // The last argument is not read by uploadVideo.
         uploadVideo(oss, bucketName, MyApplication.selectPhotoShow(mContext, mSelectList.get(0)), (long) 1000);
     }
@@ -343,6 +350,7 @@ public class PublishDynamicActivity extends BaseActivity {
     private String videoImageUrl = "";
     private Long videoTime = 0L;
     private String videoUrl = "";
+    private boolean thumbUploaded = false;
 
     private void uploadVideo(OSS oss, String bucketName, String videoUrl, long currentTime) {
         // Dialog calls are posted to the main thread because this method runs on a worker thread.
@@ -368,7 +376,12 @@ public class PublishDynamicActivity extends BaseActivity {
             public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
                 // Called for each progress update, on the upload's thread rather than the main
                 // thread.
-                StyledDialogUtils.getInstance().loading(mContext);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        StyledDialogUtils.getInstance().loading(mContext);
+                    }
+                });
             }
         });
         oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
@@ -377,16 +390,28 @@ public class PublishDynamicActivity extends BaseActivity {
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 // 请求成功
                 Log.i("videoSuccess", result.toString());
-                // The object key, not a full URL, is what gets posted as video_url.
-                PublishDynamicActivity.this.videoUrl = pathName;
-                upLoadStringData();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // The object key, not a full URL, is what gets posted as video_url.
+                        PublishDynamicActivity.this.videoUrl = pathName;
+                        if (thumbUploaded) {
+                            upLoadStringData();
+                        }
+                    }
+                });
             }
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 // 请求异常
-                PublishDynamicActivity.this.toast("云视频上传失败");
-                StyledDialogUtils.getInstance().dismissLoading();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        PublishDynamicActivity.this.toast("云视频上传失败");
+                        StyledDialogUtils.getInstance().dismissLoading();
+                    }
+                });
             }
         });
     }
@@ -483,19 +508,23 @@ public class PublishDynamicActivity extends BaseActivity {
             @Override
             public void onSuccess(String json, String msg) {
                 List<ImageBean> imageBeans = JSONUtils.jsonString2Beans(json, ImageBean.class);
-                // Replaces the local thumbnail path with the server id; if the post has already
-                // gone out, it carried the local path or an empty string.
+                // Replaces the local thumbnail path with the server id before the post goes out.
                 videoImageUrl = imageBeans.get(0).getId();
+                thumbUploaded = true;
+                if (!TextUtils.isEmpty(videoUrl)) {
+                    upLoadStringData();
+                }
             }
 
             @Override
             public void onError(int code, String msg) {
+                StyledDialogUtils.getInstance().dismissLoading();
                 toast(msg);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                StyledDialogUtils.getInstance().dismissLoading();
             }
         });
     }
