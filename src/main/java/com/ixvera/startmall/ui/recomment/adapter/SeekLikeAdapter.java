@@ -46,11 +46,12 @@ public class SeekLikeAdapter extends BaseQuickAdapter<MyLiveNoticeBean.LsListBea
 
         helper.setText(R.id.tv_live_name, item.name);
         helper.setText(R.id.tv_introduce, item.detail);
-        // setGone is called only when the count is zero and never undone, so a recycled row can
-        // stay hidden after a later count is set.
+        // setGone hides the count when it is zero and shows it again otherwise, so a recycled row
+        // follows the current count.
         if (item.goodsCount == 0) {
             helper.setGone(R.id.tv_shop_count, true);
         } else {
+            helper.setGone(R.id.tv_shop_count, false);
             helper.setText(R.id.tv_shop_count, item.goodsCount + "件商品");
         }
         helper.setText(R.id.tv_username, item.getUserName());
