@@ -30,9 +30,7 @@ public class AppDate {
 
         try {
             date = sdf.parse(str);
-            // Keeping the first 10 digits turns milliseconds into seconds only while the
-            // millisecond value has 13 digits. Earlier or later dates are cut at the wrong place.
-            data = String.valueOf(date.getTime()).substring(0, 10);
+            data = String.valueOf(date.getTime() / 1000);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -95,7 +93,7 @@ public class AppDate {
         String data = null;
         try {
             date = sdf.parse(str);
-            data = String.valueOf(date.getTime()).substring(0, 10);
+            data = String.valueOf(date.getTime() / 1000);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -109,7 +107,7 @@ public class AppDate {
         String data = null;
         try {
             date = sdf.parse(str);
-            data = String.valueOf(date.getTime()).substring(0, 10);
+            data = String.valueOf(date.getTime() / 1000);
         } catch (Exception e) {
             e.printStackTrace();
         }
