@@ -47,14 +47,15 @@ public class CommentUtils {
             try {
                 fos.write(baos.toByteArray());
                 fos.flush();
-                // close runs only when write and flush succeed. On a FileNotFoundException, the
-                // File is still returned even though nothing was written.
+                // close runs only when write and flush succeed. On a FileNotFoundException, null
+                // is returned because nothing was written.
                 fos.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         }
         Log.d("=-=-=-=-=-", "compressImage: " + file);
         return file;

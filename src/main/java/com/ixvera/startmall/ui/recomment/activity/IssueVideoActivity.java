@@ -179,6 +179,12 @@ public class IssueVideoActivity extends MVPActivity<IssuePresenter> implements I
             ImageUtils.getPic(string, ivAddPic, mContext);
             file = CommentUtils.compressImage(bt);
             cursor.close();
+            if (file == null) {
+                // The cover could not be saved, so the pick is ignored.
+                string = "";
+                ToastUtil.show("请重新选择视频");
+                return;
+            }
             presenter.getVideoImage(file);
         }
     }
