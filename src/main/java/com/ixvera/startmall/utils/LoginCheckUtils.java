@@ -43,6 +43,8 @@ public class LoginCheckUtils {
             clearUserInfo(activity);
             callBack.onCheckResult(false);
             showLoginDialog(activity, false);
+        } else {
+            callBack.onCheckResult(true);
         }
     }
 
