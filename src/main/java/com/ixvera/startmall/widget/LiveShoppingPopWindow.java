@@ -111,19 +111,23 @@ public class LiveShoppingPopWindow extends PopupWindow {
                                 // since the tap.
                                 LiveGoodsBean liveGoodsBean = (LiveGoodsBean) adapter.getData().get(position);
                                 Integer isFav = liveGoodsBean.getIsFav();
-                                // Null when the row is scrolled off screen, which makes
-                                // setImageResource throw.
+                                // Null when the row is scrolled off screen; then only the flag is
+                                // flipped.
                                 ImageView iv = (ImageView) adapter.getViewByPosition(position, R.id.iv_collect);
-                                // isFav is an Integer, so a null value throws on unboxing; values
-                                // other than 0 or 1 change nothing.
-                                if (isFav == 1) {
-                                    iv.setImageResource(R.mipmap.star);
+                                // isFav is an Integer; a null value or values other than 0 or 1
+                                // change nothing.
+                                if (isFav != null && isFav == 1) {
+                                    if (iv != null) {
+                                        iv.setImageResource(R.mipmap.star);
+                                    }
                                     // The flag is flipped locally after the server accepts, so the
                                     // icon and data agree without reloading.
                                     liveGoodsBean.setIsFav(0);
                                     ToastUtils.show(mActivity, "取消成功");
-                                } else if (isFav == 0) {
-                                    iv.setImageResource(R.mipmap.icon_star_red);
+                                } else if (isFav != null && isFav == 0) {
+                                    if (iv != null) {
+                                        iv.setImageResource(R.mipmap.icon_star_red);
+                                    }
                                     liveGoodsBean.setIsFav(1);
                                     ToastUtils.show(mActivity, "收藏成功");
                                 }
