@@ -102,17 +102,16 @@ public class VideoShoppingPopWindow extends PopupWindow {
                                         VideoShopBean item = (VideoShopBean) VideoShoppingPopWindow.this.adapter.getData().get(position);
                                         Integer isFav = item.getIsFav();
                                         // getViewByPosition returns null when the row is scrolled
-                                        // off screen, and then setImageResource throws.
+                                        // off screen, and then only the state is updated.
                                         ImageView img = (ImageView) VideoShoppingPopWindow.this.adapter.getViewByPosition(position, R.id.iv_collect);
-                                        // isFav is an Integer, so a null value throws when unboxed
-                                        // here. A value other than 0 or 1 leaves both the icon and
-                                        // the state unchanged.
-                                        if (isFav == 1) {
-                                            img.setImageResource(R.mipmap.star);
+                                        // isFav is an Integer; a null value or a value other than 0
+                                        // or 1 leaves both the icon and the state unchanged.
+                                        if (isFav != null && isFav == 1) {
+                                            if (img != null) img.setImageResource(R.mipmap.star);
                                             item.setIsFav(0);
                                             ToastUtils.show(mActivity, "取消成功");
-                                        } else if (isFav == 0) {
-                                            img.setImageResource(R.mipmap.icon_star_red);
+                                        } else if (isFav != null && isFav == 0) {
+                                            if (img != null) img.setImageResource(R.mipmap.icon_star_red);
                                             item.setIsFav(1);
                                             ToastUtils.show(mActivity, "收藏成功");
                                         }
@@ -234,16 +233,29 @@ public class VideoShoppingPopWindow extends PopupWindow {
                         tvShopCount.setText("共" + adapter.getData().size() + "件商品");
                     }
 
-                    // Errors and failures leave the refresh and load-more indicators running and
-                    // keep page at its new value.
+                    // Errors and failures stop the refresh and load-more indicators and step page
+                    // back so the same page is asked for again.
                     @Override
                     public void onError(int code, String msg) {
+                        onLoadFailed();
+                        ToastUtil.show("" + msg);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        onLoadFailed();
+                        ToastUtil.show("连接服务器失败");
                     }
                 });
+    }
+
+    private void onLoadFailed() {
+        if (page > 1) {
+            page = page - 1;
+            sml.finishLoadMore(false);
+        } else {
+            sml.finishRefresh(false);
+        }
     }
 
     @Override
