@@ -136,11 +136,10 @@ public class TiktokAdapter extends PagerAdapter {
             viewHolder.imgIslike.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_like));
         }
 
-        // userid is read without a null check, so only the three-argument constructor makes this
-        // branch work; the one-argument constructor leaves userid null and this throws. The
+        // A null userid, as the one-argument constructor leaves it, matches no owner. The
         // owner's own video shows the delete icon and the times count, others show the reward
         // icon.
-        if (userid.equals(item.getUser_id() + "")) {
+        if ((item.getUser_id() + "").equals(userid)) {
             viewHolder.imgReward.setImageDrawable(context.getResources().getDrawable(R.mipmap.delete));
             viewHolder.tvTimes.setVisibility(View.VISIBLE);
         } else {
@@ -236,7 +235,7 @@ public class TiktokAdapter extends PagerAdapter {
             public void onClick(View v) {
                 // Repeats the owner check from binding, so the icon shown and the callback fired
                 // stay in step: the owner gets deleteClick, anyone else gets rewardClick.
-                if (userid.equals(item.getUser_id() + "")) {
+                if ((item.getUser_id() + "").equals(userid)) {
                     if (clicklistener != null) {
                         clicklistener.deleteClick(item);
                     }
