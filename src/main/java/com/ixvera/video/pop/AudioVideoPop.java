@@ -43,11 +43,11 @@ public class AudioVideoPop {
     }
 
     /**
-     * The first Activity passed is kept for every later call; activities passed afterwards are
-     * ignored, so the popup and window dimming always act on that first one.
+     * The instance is kept while the same Activity is passed; a different Activity gets a new
+     * instance, so the popup and window dimming act on the Activity last passed.
      */
     public static synchronized AudioVideoPop getInstance(Activity activity) {
-        if (mInstance == null) {
+        if (mInstance == null || mInstance.mContext != activity) {
             mInstance = new AudioVideoPop(activity);
         }
         return mInstance;
