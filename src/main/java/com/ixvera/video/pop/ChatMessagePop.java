@@ -59,7 +59,7 @@ public class ChatMessagePop {
     private PopupWindow menuPop;
 
     public static synchronized ChatMessagePop getInstance(Activity activity) {
-        if (mInstance == null) {
+        if (mInstance == null || mInstance.mContext != activity) {
             mInstance = new ChatMessagePop(activity);
         }
         return mInstance;
