@@ -444,10 +444,13 @@ public class CollectParticularsActivity extends MVPActivity<RecommendPresenter> 
     //评论列表
     @Override
     public void commentListSuccess(CommentListBean bean, String msg) {
-        // Page 1 passes lsList directly to clear, addAll and replaceData with no null check. Later
-        // pages only append when the list is non-empty, but finishLoadMore is called either way to
-        // stop the spinner.
+        // Page 1 replaces the list, and a null lsList is treated as an empty list. Later pages only
+        // append when the list is non-empty, but finishLoadMore is called either way to stop the
+        // spinner.
         List<CommentListBean.LsListBean> lsList = bean.getLsList();
+        if (lsList == null) {
+            lsList = new ArrayList<>();
+        }
         if (nowPage==1){
             smartRefreshLayout.finishRefresh();
             mCommentList.clear();
