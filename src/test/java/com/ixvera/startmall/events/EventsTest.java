@@ -121,8 +121,8 @@ public class EventsTest extends EventsAppTest {
         click(rank.findViewById(R.id.right_title));
         EventExplainActivity rules = open(EventExplainActivity.class, waitForStart(EventExplainActivity.class));
         WebView page = rules.findViewById(R.id.tv_content);
-        waitFor(() -> shadowOf(page).getLastLoadData() != null);
-        assertTrue(shadowOf(page).getLastLoadData().data.contains("上传一段展示你家角落的短视频"));
+        waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("上传一段展示你家角落的短视频"));
     }
 
     @Test

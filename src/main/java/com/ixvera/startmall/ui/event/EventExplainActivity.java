@@ -63,8 +63,8 @@ public class EventExplainActivity extends BaseActivity {
                         // ignored as well.
                         if (null == bean)
                             return;
-                        // Content is passed through loadData as an HTML string, not as a URL.
-                        tvCount.loadData(bean.getContent(), "text/html", "UTF-8");
+                        // Content is passed through loadDataWithBaseURL as an HTML string, not as a URL.
+                        tvCount.loadDataWithBaseURL(null, bean.getContent(), "text/html", "UTF-8", null);
 
                     }
 
