@@ -92,7 +92,7 @@ public class RetrievePasswordActivity extends MVPActivity<LoginPresenter> implem
             ToastUtil.show("手机号不能为空");
             return false;
         }
-        if (!phone.matches("^1[2|3|4|5|7|8][0-9]{9}$")) {
+        if (!phone.matches("^1[2-9][0-9]{9}$")) {
             ToastUtil.show("手机号格式错误");
             return false;
         }
