@@ -283,8 +283,8 @@ public class AttentionListFragment extends MVPFragment<VideoPresenter> implement
         if (pop != null) {
             int nowPage = pop.getNowPage();
             TextView tvComment = pop.tvComment;
-            // Page 1 replaces the comments; an empty later page resets the popup to page 1 so the
-            // next load starts over.
+            // Page 1 replaces the comments; an empty later page steps the popup back one page so
+            // the next load asks for that page again.
             if (nowPage == 1) {
                 smartRefreshLayout.finishRefresh();
                 mCommentList.clear();
@@ -296,7 +296,7 @@ public class AttentionListFragment extends MVPFragment<VideoPresenter> implement
                     mCommentList.addAll(commentBeanList1);
                     videoCommnetAdapter.addData(commentBeanList1);
                 } else {
-                    pop.setNowPage(1);
+                    pop.setNowPage(pop.getNowPage() - 1);
                     smartRefreshLayout.finishLoadMore();
                 }
             }
@@ -317,7 +317,8 @@ public class AttentionListFragment extends MVPFragment<VideoPresenter> implement
 
     @Override
     public void replyOne(LsListBean lsListBeans2, String msg) {
-        presenter.commentList(data.get(pos).getVideoInfo().getVideoId() , pop.getNowPage());
+        pop.setNowPage(1);
+        presenter.commentList(data.get(pos).getVideoInfo().getVideoId() , 1);
     }
 
     private int p=0;
@@ -350,7 +351,8 @@ public class AttentionListFragment extends MVPFragment<VideoPresenter> implement
     @Override
     public void commentVideoSuccess(String msg, String code) {
         ToastUtil.show(code);
-        presenter.commentList(data.get(pos).getVideoInfo().getVideoId(), pop.getNowPage());
+        pop.setNowPage(1);
+        presenter.commentList(data.get(pos).getVideoInfo().getVideoId(), 1);
     }
 
     @Subscribe(tags = {@Tag("attention_add")}, thread = EventThread.MAIN_THREAD)
