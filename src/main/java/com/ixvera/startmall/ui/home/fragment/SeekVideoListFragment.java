@@ -333,8 +333,8 @@ public class SeekVideoListFragment extends MVPFragment<VideoPresenter> implement
         if (pop != null) {
             int pageSize = pop.getNowPage();
             TextView tvComment = pop.tvComment;
-            // Page 1 replaces the comments; later pages append, and an empty later page puts the
-            // popup back to page 1.
+            // Page 1 replaces the comments; later pages append, and an empty later page steps the
+            // popup back one page.
             if (pageSize == 1) {
                 smartRefreshLayout.finishRefresh();
                 mCommentList.clear();
@@ -346,7 +346,7 @@ public class SeekVideoListFragment extends MVPFragment<VideoPresenter> implement
                     mCommentList.addAll(lsList);
                     videoCommnetAdapter.addData(lsList);
                 } else {
-                    pop.setNowPage(1);
+                    pop.setNowPage(pop.getNowPage() - 1);
                     smartRefreshLayout.finishLoadMore();
                 }
             }
@@ -381,7 +381,8 @@ public class SeekVideoListFragment extends MVPFragment<VideoPresenter> implement
      */
     @Override
     public void replyOne(LsListBean data, String msg) {
-        presenter.commentList(this.data.get(pos).getVideoId(), pop.getNowPage());
+        pop.setNowPage(1);
+        presenter.commentList(this.data.get(pos).getVideoId(), 1);
     }
 
     /**
@@ -439,7 +440,8 @@ public class SeekVideoListFragment extends MVPFragment<VideoPresenter> implement
     @Override
     public void commentVideoSuccess(String data, String msg) {
         ToastUtil.show(msg);
-        presenter.commentList(this.data.get(pos).getVideoId(), pop.getNowPage());
+        pop.setNowPage(1);
+        presenter.commentList(this.data.get(pos).getVideoId(), 1);
     }
 
     //关注
