@@ -251,8 +251,8 @@ public class CommentPop extends BasePopupWindow {
 
                     }
                     etInputComment.setText("");
-                    // Reloads the current nowPage, not page 1. After load-more, that fetch returns
-                    // a later page, not the new comment at the top.
+                    // Reloads the first page, where the new comment shows at the top.
+                    nowPage = 1;
                     presenter.commentList(videoId, nowPage);
                     return true;
                 }
