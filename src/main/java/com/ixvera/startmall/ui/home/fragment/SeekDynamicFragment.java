@@ -553,13 +553,13 @@ public class SeekDynamicFragment extends MVPFragment<RecommendPresenter> impleme
         // 刷新界面
         etInput.setText("");
         etInput.setHint("写评论...");
-        int nowPag = commentPop.getNowPage();
-        if (nowPag == 1) {
-            presenter.commentList(forumId, nowPag);
+        int nowPage = commentPop.getNowPage();
+        if (nowPage == 1) {
+            presenter.commentList(forumId, nowPage);
         } else {
-            nowPag = 1;
+            nowPage = 1;
             commentPop.setNowPage(1);
-            presenter.commentList(forumId, nowPag);
+            presenter.commentList(forumId, nowPage);
         }
 
     }
