@@ -74,7 +74,7 @@ public class MineListRulesTest extends MineAppTest {
     }
 
     /**
-     * Items 1 and 2 of issue 21: the second page of my posts adds only its own rows, and coming back
+     * The second page of my posts adds only its own rows, and coming back
      * to the screen after paging shows no row twice.
      */
     @Test
@@ -104,7 +104,7 @@ public class MineListRulesTest extends MineAppTest {
         assertEquals(list.getAdapter().getItemCount(), distinctRows(list));
     }
 
-    /** Item 5: swiping the pager to "我喜欢的" moves the selected tab with it. */
+    /** Swiping the pager to "我喜欢的" moves the selected tab with it. */
     @Test
     public void swipingMyVideosMovesTheTab() {
         MineVideoActivity page = open(MineVideoActivity.class, (android.os.Bundle) null);
@@ -114,7 +114,7 @@ public class MineListRulesTest extends MineAppTest {
         assertEquals(1, tabs.getCurrentTab());
     }
 
-    /** Item 11: following from the second of an author's posts shows both posts as followed. */
+    /** Following from the second of an author's posts shows both posts as followed. */
     @Test
     public void followFromAPostShowsFollowed() {
         PersonalHomepageActivity page = open(PersonalHomepageActivity.class,

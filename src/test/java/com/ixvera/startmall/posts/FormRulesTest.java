@@ -65,7 +65,7 @@ public class FormRulesTest extends AppTest {
     }
 
     /**
-     * Item 7 of issue 21: the session ends while a VR link is sent, so its cover is uploaded but the
+     * The session ends while a VR link is sent, so its cover is uploaded but the
      * link is not published; signed in again, the user picks another cover: the link goes out with
      * that one only.
      */
@@ -118,7 +118,7 @@ public class FormRulesTest extends AppTest {
         assertEquals(secondUrl, v.coverPic);
     }
 
-    /** Item 9: in a VR item's comment sheet, "发送" sends a reply attached to the tapped comment. */
+    /** In a VR item's comment sheet, "发送" sends a reply attached to the tapped comment. */
     @Test
     public void sendButtonRepliesToTheTappedComment() {
         Store store = backend.store();

@@ -108,7 +108,7 @@ public class VideoListRulesTest extends VideoAppTest {
     }
 
     /**
-     * Item 10 of issue 21: deleting my video from its player's menu closes that player; the home
+     * Deleting my video from its player's menu closes that player; the home
      * stays and its grid comes back without the video.
      */
     @Test
@@ -148,7 +148,7 @@ public class VideoListRulesTest extends VideoAppTest {
     }
 
     /**
-     * Item 4: with the home's grid on its second page, a reply in a video's comment sheet reloads the
+     * With the home's grid on its second page, a reply in a video's comment sheet reloads the
      * sheet's own first page: the comments stay listed.
      */
     @Test
@@ -240,7 +240,7 @@ public class VideoListRulesTest extends VideoAppTest {
     }
 
     /**
-     * Item 6: the search player asks for the next page of results as it nears the end, so its list
+     * The search player asks for the next page of results as it nears the end, so its list
      * grows by the new videos only.
      */
     @Test
@@ -286,7 +286,7 @@ public class VideoListRulesTest extends VideoAppTest {
         assertEquals(25, pager.getAdapter().getCount());
     }
 
-    /** Item 3: on the search's live tab, a pull down and a pull up each ask the backend again. */
+    /** On the search's live tab, a pull down and a pull up each ask the backend again. */
     @Test
     public void liveSearchRefreshesAndLoadsMore() {
         SearchVideoActivity search = search("直播");
