@@ -172,9 +172,8 @@ public class IssueVideoActivity extends MVPActivity<IssuePresenter> implements I
             cursor.moveToFirst();
             string = cursor.getString(cursor.getColumnIndex(proj[0]));
 
-            // Kind 3 is passed as the thumbnail kind; the bitmap becomes the cover file uploaded
-            // by getVideoImage.
-            Bitmap bt = ThumbnailUtils.createVideoThumbnail(string, 3);
+            // The bitmap becomes the cover file uploaded by getVideoImage.
+            Bitmap bt = ThumbnailUtils.createVideoThumbnail(string, MediaStore.Images.Thumbnails.MICRO_KIND);
             ivAddPic.setImageBitmap(bt);
             ImageUtils.getPic(string, ivAddPic, mContext);
             file = CommentUtils.compressImage(bt);
