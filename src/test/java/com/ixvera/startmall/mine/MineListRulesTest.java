@@ -114,15 +114,21 @@ public class MineListRulesTest extends MineAppTest {
         assertEquals(1, tabs.getCurrentTab());
     }
 
-    /** Following from the second of an author's posts shows both posts as followed. */
-    @Test
-    public void followFromAPostShowsFollowed() {
+    /** The author's profile on its posts tab (动态), with its two posts listed. */
+    private PersonalHomepageActivity authorsPosts() {
         PersonalHomepageActivity page = open(PersonalHomepageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PersonalHomepageActivity.class).putExtra("id", AUTHOR));
         RecyclerView list = page.findViewById(R.id.rlv_person_homepage);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         tap(page.findViewById(R.id.ll_homepage_dongtai));
         waitFor(() -> list.getAdapter() instanceof PersonHomePageDongTaiAdapter && list.getAdapter().getItemCount() == 2);
+        return page;
+    }
+
+    /** Following from the second of an author's posts shows both posts as followed. */
+    @Test
+    public void followFromAPostShowsFollowed() {
+        PersonalHomepageActivity page = authorsPosts();
 
         tap(inRow(page, R.id.rlv_person_homepage, 1, R.id.tv_follow));
         waitFor(() -> store.follows(me.id, AUTHOR));
@@ -135,12 +141,7 @@ public class MineListRulesTest extends MineAppTest {
     /** Following from the profile's header while its posts are shown, before any post was tapped. */
     @Test
     public void followFromTheHeaderOnThePostsTab() {
-        PersonalHomepageActivity page = open(PersonalHomepageActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PersonalHomepageActivity.class).putExtra("id", AUTHOR));
-        RecyclerView list = page.findViewById(R.id.rlv_person_homepage);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        tap(page.findViewById(R.id.ll_homepage_dongtai));
-        waitFor(() -> list.getAdapter() instanceof PersonHomePageDongTaiAdapter && list.getAdapter().getItemCount() == 2);
+        PersonalHomepageActivity page = authorsPosts();
 
         tap(page.findViewById(R.id.tv_mine_follow));
         waitFor(() -> store.follows(me.id, AUTHOR));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -58,6 +59,49 @@ public class VideoListRulesTest extends VideoAppTest {
         v.createdAt = store.now();
         store.videos.add(v);
         return v;
+    }
+
+    /** A comment of the video's own author on it. */
+    private void authorsComment(Store.Video video, String content) {
+        Store.VideoReply reply = new Store.VideoReply();
+        reply.id = store.nextId();
+        reply.videoId = video.id;
+        reply.userId = video.userId;
+        reply.content = content;
+        reply.createdAt = store.now();
+        store.videoReplies.add(reply);
+    }
+
+    /** Opens the video's player from the home grid and taps its comment button. */
+    private void openCommentSheet(RecyclerView grid, Store.Video video) {
+        int at = 0;
+        while (((VideoLiveBean.LsListBean) rows(grid).get(at)).getIsVideo() == 0
+                || !video.id.equals(((VideoLiveBean.LsListBean) rows(grid).get(at)).getVideoInfo().getVideoId())) {
+            at++;
+        }
+        int position = at;
+        tapItem(grid, position);
+        RecommendTiktokActivity player = Robolectric.buildActivity(RecommendTiktokActivity.class,
+                waitForStart(RecommendTiktokActivity.class)).setup().get();
+        waitFor(() -> page(player, position) != null);
+        tap(page(player, position).viewComment);
+    }
+
+    /**
+     * Opens the first of 25 videos listed 20 at a time in the player, swipes near its end, and checks
+     * that the player then holds the 25 videos once each.
+     */
+    private <T extends Activity> void playerLoadsTheNextPage(RecyclerView list, Class<T> playerClass) {
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
+        tapItem(list, 0);
+        T player = Robolectric.buildActivity(playerClass, waitForStart(playerClass)).setup().get();
+        ViewPager pager = player.findViewById(R.id.vvp);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 20);
+
+        pager.setCurrentItem(18);
+        waitFor(() -> pager.getAdapter().getCount() > 20);
+        waitForAnswers();
+        assertEquals(25, pager.getAdapter().getCount());
     }
 
     /** Pulls the list up past its end to load more, through the app's own footer. */
@@ -158,31 +202,14 @@ public class VideoListRulesTest extends VideoAppTest {
             video(store.videos.get(0).userId, "家居视频" + i);
         }
         Store.Video seen = store.video("20006");
-        Store.VideoReply first = new Store.VideoReply();
-        first.id = store.nextId();
-        first.videoId = seen.id;
-        first.userId = seen.userId;
-        first.content = "欢迎来看";
-        first.createdAt = store.now();
-        store.videoReplies.add(first);
+        authorsComment(seen, "欢迎来看");
 
         MainActivity main = home();
         RecyclerView grid = grid(main, 0);
         waitFor(() -> grid.getAdapter().getItemCount() == 20 && refreshLayoutOf(grid).getState() == RefreshState.None);
         pullUp(refreshLayoutOf(grid));
         waitFor(() -> grid.getAdapter().getItemCount() == 23);
-        int at = 0;
-        while (((VideoLiveBean.LsListBean) rows(grid).get(at)).getIsVideo() == 0
-                || !seen.id.equals(((VideoLiveBean.LsListBean) rows(grid).get(at)).getVideoInfo().getVideoId())) {
-            at++;
-        }
-        int position = at;
-        tapItem(grid, position);
-        RecommendTiktokActivity player = Robolectric.buildActivity(RecommendTiktokActivity.class,
-                waitForStart(RecommendTiktokActivity.class)).setup().get();
-        waitFor(() -> page(player, position) != null);
-
-        tap(page(player, position).viewComment);
+        openCommentSheet(grid, seen);
         waitFor(() -> popup(R.id.rv_comment) != null && ((RecyclerView) popup(R.id.rv_comment)).getAdapter().getItemCount() == 1);
         RecyclerView comments = (RecyclerView) popup(R.id.rv_comment);
         waitFor(() -> comments.getLayoutManager().findViewByPosition(0) != null);
@@ -202,27 +229,11 @@ public class VideoListRulesTest extends VideoAppTest {
         signedIn("13800000024");
         Store.Video seen = store.video("20006");
         for (int i = 0; i < 12; i++) {
-            Store.VideoReply reply = new Store.VideoReply();
-            reply.id = store.nextId();
-            reply.videoId = seen.id;
-            reply.userId = seen.userId;
-            reply.content = "评论" + i;
-            reply.createdAt = store.now();
-            store.videoReplies.add(reply);
+            authorsComment(seen, "评论" + i);
         }
         RecyclerView grid = grid(home(), 0);
         waitFor(() -> grid.getAdapter().getItemCount() > 0 && refreshLayoutOf(grid).getState() == RefreshState.None);
-        int at = 0;
-        while (((VideoLiveBean.LsListBean) rows(grid).get(at)).getIsVideo() == 0
-                || !seen.id.equals(((VideoLiveBean.LsListBean) rows(grid).get(at)).getVideoInfo().getVideoId())) {
-            at++;
-        }
-        int position = at;
-        tapItem(grid, position);
-        RecommendTiktokActivity player = Robolectric.buildActivity(RecommendTiktokActivity.class,
-                waitForStart(RecommendTiktokActivity.class)).setup().get();
-        waitFor(() -> page(player, position) != null);
-        tap(page(player, position).viewComment);
+        openCommentSheet(grid, seen);
         waitFor(() -> popup(R.id.rv_comment) != null && ((RecyclerView) popup(R.id.rv_comment)).getAdapter().getItemCount() == 10);
         RecyclerView comments = (RecyclerView) popup(R.id.rv_comment);
         pullUp((SmartRefreshLayout) popup(R.id.refresh_layout));
@@ -250,17 +261,7 @@ public class VideoListRulesTest extends VideoAppTest {
         }
         SearchVideoActivity search = search("收纳");
         RecyclerView list = fragment(search, SeekVideoListFragment.class).getView().findViewById(R.id.rlv_video_list);
-        waitFor(() -> list.getAdapter().getItemCount() == 20);
-        tapItem(list, 0);
-        SeekTiktokActivity player = Robolectric.buildActivity(SeekTiktokActivity.class,
-                waitForStart(SeekTiktokActivity.class)).setup().get();
-        ViewPager pager = player.findViewById(R.id.vvp);
-        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 20);
-
-        pager.setCurrentItem(18);
-        waitFor(() -> pager.getAdapter().getCount() > 20);
-        waitForAnswers();
-        assertEquals(25, pager.getAdapter().getCount());
+        playerLoadsTheNextPage(list, SeekTiktokActivity.class);
     }
 
     /** The player of my videos (我的作品) asks for the grid's next page as it nears its end, not the tapped position's. */
@@ -273,17 +274,7 @@ public class VideoListRulesTest extends VideoAppTest {
         MineVideoActivity mine = Robolectric.buildActivity(MineVideoActivity.class).setup().get();
         waitFor(() -> mine.getSupportFragmentManager().getFragments().stream().anyMatch(IssueVideoListFragment.class::isInstance));
         RecyclerView list = fragment(mine, IssueVideoListFragment.class).getView().findViewById(R.id.rlv_video_list);
-        waitFor(() -> list.getAdapter().getItemCount() == 20);
-        tapItem(list, 0);
-        IssueTiktokActivity player = Robolectric.buildActivity(IssueTiktokActivity.class,
-                waitForStart(IssueTiktokActivity.class)).setup().get();
-        ViewPager pager = player.findViewById(R.id.vvp);
-        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 20);
-
-        pager.setCurrentItem(18);
-        waitFor(() -> pager.getAdapter().getCount() > 20);
-        waitForAnswers();
-        assertEquals(25, pager.getAdapter().getCount());
+        playerLoadsTheNextPage(list, IssueTiktokActivity.class);
     }
 
     /** On the search's live tab, a pull down and a pull up each ask the backend again. */
