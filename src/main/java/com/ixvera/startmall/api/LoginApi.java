@@ -7,15 +7,18 @@ import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
-import retrofit2.http.GET;
-import retrofit2.http.Query;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface LoginApi {
-    @GET("home/login")
-    Observable<ResponseBean<LoginBean>> login(@Query("loginNo") String phone, @Query("password") String password);//密码登录
+    @FormUrlEncoded
+    @POST("home/login")
+    Observable<ResponseBean<LoginBean>> login(@Field("loginNo") String phone, @Field("password") String password);//密码登录
 
-    @GET("home/login")
-    Observable<ResponseBody> login2(@Query("loginNo") String phone, @Query("password") String password);//密码登录
+    @FormUrlEncoded
+    @POST("home/login")
+    Observable<ResponseBody> login2(@Field("loginNo") String phone, @Field("password") String password);//密码登录
 
 
 }

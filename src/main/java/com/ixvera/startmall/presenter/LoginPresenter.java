@@ -35,7 +35,8 @@ public class LoginPresenter extends MVPPresenter<LoginContract.View> implements 
                 url(NetUrlUtils.LOGIN_PASS)
                 .addParam("loginNo", loginName)
                 .addParam("password", pwd)
-                .get()
+                .post()
+                .json()
                 .build()
                 .enqueueNoDialog(context, new BaseCallBack<String>() {
                     @Override

@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.hyphenate.chat.EMClient;
 import com.ixvera.startmall.MainActivity;
 import com.ixvera.startmall.R;
+import com.ixvera.startmall.api.NetUrlUtils;
 import com.ixvera.startmall.server.Store;
 import com.ixvera.startmall.ui.login.BindPhoneActivity;
 import com.ixvera.startmall.ui.login.LoginActivity;
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
 
 /** Jobs A1–A5, A9, A10: the ways into the app from the login screen, the shop session, an expired session. */
 public class LoginTest extends AuthAppTest {
@@ -75,6 +77,11 @@ public class LoginTest extends AuthAppTest {
         Store.Account a = store.createAccount("13800000002");
         a.password = "abc123";
         String imUser = a.id.replace("-", "");
+        AtomicReference<String> method = new AtomicReference<>();
+        backend.wrap(NetUrlUtils.LOGIN_PASS, handler -> req -> {
+            method.set(req.method());
+            return handler.handle(req);
+        });
 
         click(login, R.id.tv_switch_login);
         type(login, R.id.edt_login_account, "13800000002");
@@ -85,6 +92,8 @@ public class LoginTest extends AuthAppTest {
         waitForStart(MainActivity.class);
         assertEquals(a, store.accountByToken(prefs.getToken()));
         assertEquals(imUser, EMClient.getInstance().getCurrentUser());
+        // The password goes in the request's body, not in its address.
+        assertEquals("POST", method.get());
     }
 
     /** A3: a WeChat account bound to a phone signs in. */
