@@ -5,9 +5,9 @@ import com.ixvera.commoncore.utils.StringUtils;
 public class NetUrlUtils {
 
     //隐私协议、用户协议
-    public static String AGREE_PRIVACY = "http://203.0.113.10/agreement/privacy.html";
-    public static String AGREE_USER = "http://203.0.113.10/agreement/user_protocol.html";
-    public static String BASEURL = "http://203.0.113.10";
+    public static String AGREE_PRIVACY = "https://203.0.113.10/agreement/privacy.html";
+    public static String AGREE_USER = "https://203.0.113.10/agreement/user_protocol.html";
+    public static String BASEURL = "https://203.0.113.10";
 
     //短信验证码
     public static String LOGIN_CODE = BASEURL + "/api/home/loginVcode";
