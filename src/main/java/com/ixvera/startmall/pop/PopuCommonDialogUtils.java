@@ -82,9 +82,8 @@ public class PopuCommonDialogUtils {
 			tv_Certain =  inflate.findViewById(R.id.tv_certain);
 			tv_Title =  inflate.findViewById(R.id.tv_dialog_title);
 			tv_Cancel =  inflate.findViewById(R.id.tv_cancel);
-			// Title and hint are bound to the same view, so any hint text set below replaces the
-			// title in that view.
-			tv_TiShi = inflate.findViewById(R.id.tv_dialog_title);
+			// The hint has a view of its own under the title, hidden until a type shows it.
+			tv_TiShi = inflate.findViewById(R.id.tv_dialog_tishi);
 
 			// Only types 1 to 13 and 20 to 26 set a title; any other type shows the layout's
 			// default text.
