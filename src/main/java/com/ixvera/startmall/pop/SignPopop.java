@@ -65,7 +65,8 @@ public class SignPopop extends PopupWindow {
         for (int i = 0; i < 10; i++) {
             strings.add("");
         }
-        // The adapter field is never assigned here, so this sets a null adapter.
+        // The days' rows: no day signed is drawn as signed.
+        signPopuAdapeter = new SignPopuAdapeter(mContext, 0);
         rlvJifen.setAdapter(signPopuAdapeter);
         ivDelete.setOnClickListener(new View.OnClickListener() {
             @Override
