@@ -160,10 +160,8 @@ public class UploadVideoActivity extends MVPActivity<UploadVideoPresenter> imple
 
             @Override
             public void selectAlbum() {
+                // One picker; its result comes back under request code 1 and becomes the cover.
                 PhotoSelectSingleUtile.selectPhoto(context, null, 1);
-                // Both pickers are started one after the other. Results arrive with request codes
-                // 1 and 2, and each one replaces the cover.
-                PhotoSelectSingleUtile.selectSinglePhoto(context, null, 1000);
             }
         });
 
