@@ -668,7 +668,7 @@ public class MyCollectActivity extends MVPActivity<RecommendPresenter> implement
         commentPop.setSetItemOnClick(new CommentPop.setItemOnClick() {
             @Override
             public void onItemClick(String isCommentID, String isForumComment, String isForumID, String isToUserID) {
-                presenter.comment(isForumID, "小小测试一下", isForumComment, isToUserID, "1");
+                presenter.comment(isForumID, etInput.getText().toString(), isForumComment, isToUserID, "1");
 
 
             }

@@ -824,7 +824,7 @@ public class PersonalHomepageActivity extends MVPActivity<RecommendPresenter> im
         commentPop.setSetItemOnClick(new CommentPop.setItemOnClick() {
             @Override
             public void onItemClick(String s, String s1, String s2, String s3) {
-                presenter.comment(s2, "小小测试一下", s1, s3, "1");
+                presenter.comment(s2, etInput.getText().toString(), s1, s3, "1");
             }
         });
 
