@@ -808,6 +808,10 @@ public class LookLiveFragment extends LazyBaseFragments implements SocketCallbac
         if (mEnterRoomUserList != null) {
             mEnterRoomUserList.clear();
         }
+        if (mLivePlayer != null) {
+            // Shown again: the stream that onInvisible stopped plays again.
+            mLivePlayer.startPlay(lookLivePlayBean.getRtmp(), 0);
+        }
     }
 
     private void initEnterRoomData() {
@@ -1615,7 +1619,7 @@ public class LookLiveFragment extends LazyBaseFragments implements SocketCallbac
     public void onPause() {
         if (mLivePlayer != null) {
             // The player is paused before super.onPause() and resumed before super.onStart(). A
-            // player stopped in onInvisible is not restarted by resume.
+            // player stopped in onInvisible starts again in loadData, when shown.
             mLivePlayer.pause();
         }
         super.onPause();
