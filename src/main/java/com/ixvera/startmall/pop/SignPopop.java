@@ -65,7 +65,7 @@ public class SignPopop extends PopupWindow {
         for (int i = 0; i < 10; i++) {
             strings.add("");
         }
-        // The days' rows: no day signed is drawn as signed.
+        // Rows of sign-in days; none is drawn as signed.
         signPopuAdapeter = new SignPopuAdapeter(mContext, 0);
         rlvJifen.setAdapter(signPopuAdapeter);
         ivDelete.setOnClickListener(new View.OnClickListener() {
